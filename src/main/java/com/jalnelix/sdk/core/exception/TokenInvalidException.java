@@ -1,0 +1,10 @@
+package com.jalnelix.sdk.core.exception;
+
+/**
+ * Unchecked, so it can be thrown through callbacks without being declared.
+ */
+public class TokenInvalidException extends RuntimeException {
+    public TokenInvalidException() {
+        super();
+    }
+}

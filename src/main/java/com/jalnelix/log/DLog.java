@@ -1,0 +1,56 @@
+package com.jalnelix.log;
+
+import android.util.Log;
+
+import com.jalnelix.sdk.BuildConfig;
+
+/**
+ * The SDK's log, written through android.util.Log. Calls without a tag use "Jalnelix".
+ */
+public class DLog {
+    private static final String TAG = "Jalnelix";
+
+    public static boolean isDebug = BuildConfig.DEBUG;
+
+    public static void v(String msg) {
+        v(TAG, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        if (isDebug) {
+            Log.v(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void d(String msg) {
+        d(TAG, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        if (isDebug) {
+            Log.d(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void i(String msg) {
+        i(TAG, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        if (isDebug) {
+            Log.i(tag, String.valueOf(msg));
+        }
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void e(String msg) {
+        e(TAG, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
+}

@@ -5,6 +5,10 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.nordaro.advertisement.AdModel;
+import com.nordaro.advertisement.DoorAd;
+import com.nordaro.advertisement.HomeAd;
+import com.nordaro.advertisement.SplashAd;
 import com.nordaro.payment.wechatPay.WechatPay;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
@@ -48,6 +52,11 @@ public class UniAppHost {
 
     static {
         MODULES.put("WechatPay", WechatPay.class);
+        MODULES.put("SplashAd", SplashAd.class);
+        MODULES.put("HomeAd", HomeAd.class);
+        MODULES.put("DoorAd", DoorAd.class);
+        MODULES.put("AdModel", AdModel.class);
+        AdCommands.register(COMMANDS);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -1,10 +1,12 @@
 package host;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
+import com.nordaro.payment.alipay;
 import com.nordaro.payment.wechatPay.WechatPay;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
@@ -16,10 +18,12 @@ import io.dcloud.feature.uniapp.ui.component.UniComponent;
 import io.dcloud.feature.uniapp.ui.component.UniComponentProp;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -48,6 +52,9 @@ public class UniAppHost {
 
     static {
         MODULES.put("WechatPay", WechatPay.class);
+        MODULES.put("alipay", alipay.class);
+        COMMANDS.put("host.install.wechat", WechatHost::install);
+        COMMANDS.put("host.wechat.answer", WechatHost::answer);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);
@@ -68,6 +75,9 @@ public class UniAppHost {
 
     /** Starts the page; the Application of the manifest is already running under Robolectric. */
     public static UniAppHost start() {
+        // A phone has been up a while: its boot clock is not Robolectric's 100 ms (Alipay's SDK
+        // takes a pay within 3 s of boot-clock 0 for a repeated one).
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
         return new UniAppHost(Robolectric.buildActivity(Activity.class).setup().get(), System.out);
     }
 
@@ -160,6 +170,13 @@ public class UniAppHost {
                 if (!answers.isEmpty()) {
                     return answers.get(0);
                 }
+            }
+            Intent left = shadowOf(page).peekNextStartedActivity();
+            if (left != null && left.getComponent() != null
+                    && !page.getPackageName().equals(left.getComponent().getPackageName())) {
+                // The user is in another app now (e.g. WeChat paying); its answer comes later.
+                out.println("[opened] " + target + " " + left.getComponent().flattenToShortString());
+                return null;
             }
             Thread.sleep(20);
         }

@@ -55,6 +55,12 @@ public class UniAppHost {
         MODULES.put("alipay", alipay.class);
         COMMANDS.put("host.install.wechat", WechatHost::install);
         COMMANDS.put("host.wechat.answer", WechatHost::answer);
+        // What the Alipay SDK answered, before the module reads it (the page only gets a code).
+        com.alipay.sdk.interior.Log.setupLogCallback(line -> {
+            if (line.contains("[pay returning: ")) {
+                System.out.println("[sdk] alipay " + line.substring(line.indexOf("pay returning: ") + 15, line.lastIndexOf(']')));
+            }
+        });
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -38,6 +38,9 @@ public class HttpEnvConfig {
                     this.host = HOST_RELEASE;
                 } else if (formalService.equalsIgnoreCase("TEST_SERVICE")) {
                     this.host = HOST_TEST;
+                } else if (formalService.startsWith("http://") || formalService.startsWith("https://")) {
+                    // A base URL (ending in "/") names the platform server itself, e.g. one on this machine.
+                    this.host = formalService;
                 }
             }
             if (TextUtils.isEmpty(this.host)) {

@@ -445,14 +445,13 @@ public final class PlatformServer {
         }
         for (String field : DOOR_FIELDS) {
             for (String doorId : ids(req.get(field))) {
-                JsonObject door = null;
-                for (JsonObject d : visible(user, "doors", req)) {
-                    if (doorId.equals(str(d, "doorId"))) {
-                        door = d;
-                    }
-                }
+                boolean known = false;
                 String roomId = req.get("roomId");
-                if (door == null || roomId != null && !roomId.isEmpty() && !roomId.equals(roomOf(door))) {
+                for (JsonObject d : visible(user, "doors", req)) {
+                    // a door is known in the room the request names, or in any of the user's rooms
+                    known |= doorId.equals(str(d, "doorId")) && (roomId == null || roomId.isEmpty() || roomId.equals(roomOf(d)));
+                }
+                if (!known) {
                     throw new ApiError(BAD_PARAM, "unknown door " + doorId);
                 }
             }

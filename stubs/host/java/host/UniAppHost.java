@@ -48,6 +48,7 @@ public class UniAppHost {
 
     static {
         MODULES.put("WechatPay", WechatPay.class);
+        COMMANDS.put("host.platform", PlatformCommands::start);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -15,6 +15,15 @@ import java.nio.file.Files;
 public final class Broker {
     private static Process sProcess;
 
+    static {
+        // the broker never outlives the JVM that started it
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            if (sProcess != null) {
+                sProcess.destroy();
+            }
+        }));
+    }
+
     private Broker() {
     }
 

@@ -70,6 +70,7 @@ public class UniAppHost {
                 System.out.println("[sdk] alipay " + line.substring(line.indexOf("pay returning: ") + 15, line.lastIndexOf(']')));
             }
         });
+        COMMANDS.put("host.platform", PlatformCommands::start);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

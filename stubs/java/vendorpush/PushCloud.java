@@ -38,8 +38,8 @@ public final class PushCloud {
         return live.contains(tokenOf(context, maker));
     }
 
-    /** The token hashes the package name, the device's ANDROID_ID and the maker. */
-    private static String tokenOf(Context context, String maker) {
+    /** The token the maker's server issues: a hash of the package name, the device's ANDROID_ID and the maker. */
+    public static String tokenOf(Context context, String maker) {
         String device = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String seed = context.getPackageName() + "/" + device + "/" + maker;
         return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");

@@ -71,6 +71,7 @@ public class UniAppHost {
             }
         });
         COMMANDS.put("host.platform", PlatformCommands::start);
+        CallCommands.register(COMMANDS);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

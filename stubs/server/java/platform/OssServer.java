@@ -48,6 +48,11 @@ public final class OssServer {
         return sObjects.get("/" + bucketAndKey);
     }
 
+    /** Stores an object "bucket/key" as a device (a door's camera) uploads it. */
+    public static void put(String bucketAndKey, byte[] data) {
+        sObjects.put("/" + bucketAndKey, data);
+    }
+
     private static void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = PlatformServer.readAll(ex.getRequestBody());

@@ -48,6 +48,8 @@ public class UniAppHost {
 
     static {
         MODULES.put("WechatPay", WechatPay.class);
+        COMMANDS.put("host.door.ring", DoorCommands::ring);
+        COMMANDS.put("host.door.hangup", DoorCommands::hangUp);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -71,6 +71,11 @@ public class UniAppHost {
             }
         });
         COMMANDS.put("host.platform", PlatformCommands::start);
+        // The door's SIP side alone; host.door.ring and host.door.hangup (CallCommands) play the
+        // whole door: its incoming-call message, then its SIP call.
+        COMMANDS.put("host.door.sip.ring", DoorCommands::ring);
+        COMMANDS.put("host.door.sip.hangup", DoorCommands::hangUp);
+        CallCommands.register(COMMANDS);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

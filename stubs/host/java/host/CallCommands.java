@@ -1,5 +1,6 @@
 package host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalnelix.sdk.JalneLixPhoneService;
+import com.jalnelix.sdk.RegisterState;
 import com.jalnelix.sdk.SipInfoManager;
 import com.jalnelix.sdk.modelv2.LoginInfo;
 import com.ms.jalneLixSDK.R;
@@ -60,6 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
  * host.screen               the screen as it is now
  * host.call.make {"sipNo":"90007001","roomId":"1001","doorId":"7001","doorName":"Main gate"}
  *     JalneLixSDKUtil.makeCall, as the app calls a door
+ * host.grant                the person allows camera, microphone and storage
  * </pre>
  * Under Robolectric an Activity or Service that the code starts is only recorded; as Android
  * would, the host creates the call screen (CallActivity is singleTask: a second start goes to the
@@ -85,6 +88,15 @@ final class CallCommands {
         commands.put("host.screen.press", CallCommands::press);
         commands.put("host.screen", (host, json) -> report());
         commands.put("host.call.make", CallCommands::make);
+        commands.put("host.grant", CallCommands::grant);
+    }
+
+    /** The person allows the camera, microphone and storage that the call screen asks for. */
+    private static Object grant(UniAppHost host, String json) {
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        return permissions;
     }
 
     /** The call screen now open, or null. */
@@ -185,6 +197,9 @@ final class CallCommands {
     private static Object make(UniAppHost host, String json) throws Exception {
         listen();
         JSONObject call = JSON.parseObject(json);
+        // The media API exists once the engine started (JalneLixSDK.startJalneLixEngine).
+        waitFor(() -> JalneLixSDKUtil.getIJalnelixMediaApi() != null
+                && JalneLixSDKUtil.getIJalnelixMediaApi().getRegisterState() == RegisterState.success);
         JalneLixSDKUtil.makeCall(call.getString("sipNo"), call.getString("roomId"),
                 call.getString("doorId"), call.getString("doorName"));
         waitFor(() -> shown().equals("GoWaitFragment"));

@@ -24,7 +24,7 @@ public class DoorIncomingVideoFragment extends BaseVideoFragment {
                             doorCallInfo.getAppRoomId(),
                             doorCallInfo.getDoorId(),
                             "3",
-                            (ResponseEntity responseEntity) -> Toast.makeText(
+                            (ResponseEntity<String> responseEntity) -> Toast.makeText(
                                     getContext(),
                                     responseEntity.getMsg(),
                                     Toast.LENGTH_SHORT

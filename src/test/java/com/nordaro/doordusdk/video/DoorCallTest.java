@@ -1,0 +1,124 @@
+package com.nordaro.doordusdk.video;
+
+import android.content.Intent;
+
+import com.nordaro.doordusdk.CallPhoneBoradcast;
+import com.valsaza.voip.sipenginev2.CallState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import host.UniAppHost;
+import platform.Broker;
+import platform.PlatformServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Door calls through the host, as the example runs them: the platform stand-in and its broker, a
+ * logged-in user whose engine JalneLixSDK started, a door ringing room 1001.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DoorCallTest {
+    private static final String RING = "host.door.ring {\"roomId\":\"1001\",\"doorId\":\"7001\","
+            + "\"doorGuid\":\"gate-31-main\",\"doorName\":\"Main gate\",\"doorSipNo\":\"90007001\"}";
+
+    private UniAppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = UniAppHost.start();
+        host.call("host.platform {}");
+        host.call("host.grant {}");
+        host.call("JalneLixSDK.loginSDK {\"phone\":\"13800000001\"}");
+        host.call("JalneLixSDK.startJalneLixEngine {}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        PlatformServer.stop();
+        Broker.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> call(String line) throws Exception {
+        return (Map<String, Object>) host.call(line);
+    }
+
+    @Test
+    public void doorRingOpensIncomingScreenThenAcceptShowsVideoAndHangupCloses() throws Exception {
+        Map<String, Object> rung = call(RING);
+        assertEquals("IncomingWaitFragment", rung.get("screen"));
+        assertEquals("caller's picture", rung.get("avatar"));
+        assertTrue(((List<?>) rung.get("states")).contains("PushInconnimg"));
+
+        Map<String, Object> accepted = call("host.screen.press {\"button\":\"accept\"}");
+        assertEquals("DoorIncomingVideoFragment", accepted.get("screen"));
+        assertTrue(((List<?>) accepted.get("states")).contains("Answered"));
+
+        Map<String, Object> hungUp = call("host.screen.press {\"button\":\"hangup\"}");
+        assertEquals("closed", hungUp.get("screen"));
+        assertTrue(((List<?>) hungUp.get("states")).contains("Hangup"));
+    }
+
+    @Test
+    public void openDoorFromTheCallReachesThePlatform() throws Exception {
+        call(RING);
+        call("host.screen.press {\"button\":\"accept\"}");
+        call("host.screen.press {\"button\":\"open\"}");
+        List<Map<String, String>> opened = PlatformServer.recorded("appOpen");
+        assertEquals(1, opened.size());
+        assertEquals("7001", opened.get(0).get("doorId"));
+    }
+
+    @Test
+    public void speakerAndMicImagesFollowTheirButtons() throws Exception {
+        call(RING);
+        Map<String, Object> accepted = call("host.screen.press {\"button\":\"accept\"}");
+        assertEquals("on", accepted.get("speaker"));
+        assertEquals("off", call("host.screen.press {\"button\":\"speaker\"}").get("speaker"));
+        assertEquals("off", call("host.screen.press {\"button\":\"mic\"}").get("mic"));
+    }
+
+    @Test
+    public void doorHangingUpClosesTheScreen() throws Exception {
+        call(RING);
+        Map<String, Object> withdrawn = call("host.door.hangup");
+        assertEquals("closed", withdrawn.get("screen"));
+        assertTrue(((List<?>) withdrawn.get("states")).contains("PushHangUp"));
+
+        call(RING);
+        call("host.screen.press {\"button\":\"accept\"}");
+        Map<String, Object> ended = call("host.door.hangup");
+        assertEquals("closed", ended.get("screen"));
+        assertTrue(((List<?>) ended.get("states")).contains("Hangup"));
+    }
+
+    @Test
+    public void outgoingCallReachesTheEngineAndHangsUpFromTheWaitScreen() throws Exception {
+        Map<String, Object> made = call("host.call.make {\"sipNo\":\"90007001\",\"roomId\":\"1001\","
+                + "\"doorId\":\"7001\",\"doorName\":\"Main gate\"}");
+        assertEquals("GoWaitFragment", made.get("screen"));
+        assertTrue(((List<?>) made.get("states")).contains("NewCall"));
+        assertEquals("closed", call("host.screen.press {\"button\":\"hangup\"}").get("screen"));
+    }
+
+    @Test
+    public void broadcastsWithoutIncomingStateOpenNothing() {
+        CallPhoneBoradcast receiver = new CallPhoneBoradcast();
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("com.jalnelix.call.state"));
+        receiver.onReceive(RuntimeEnvironment.getApplication(), new Intent("com.jalnelix.call.state")
+                .putExtra("call_state", CallState.Answered.IntgerValue()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -71,6 +71,8 @@ public class UniAppHost {
             }
         });
         COMMANDS.put("host.platform", PlatformCommands::start);
+        COMMANDS.put("host.door.ring", DoorCommands::ring);
+        COMMANDS.put("host.door.hangup", DoorCommands::hangUp);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -25,7 +25,7 @@ public class RxUtil {
     /**
      * 统一线程处理 Flowable / Observable
      */
-    public static <T> SchedulerTransform<T> rxSchedulerHelper() {
+    public static <T> SchedulerTransform rxSchedulerHelper() {
         return new SchedulerTransform<>();
     }
 

@@ -1985,7 +1985,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                         DLog.i(TAG, "upload face image detector " + faceAbsolutePath);
                         //人脸检测
                         FaceDetector detector = new FaceDetector(mHttpManager.getHttpClient(), qualityStr, blurstr, anglestr, scalestr);
-                        String faceppResult = detector.faceDetect(s, mHttpManager.getDoorFaceUrl());
+                        Response faceppResult = detector.faceDetect(s, mHttpManager.getDoorFaceUrl());
                         String detectInfo = detector.handleFaceResponse(faceppResult);
                         return detectInfo;
                     }

@@ -66,7 +66,10 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
         onUpdateNotificationBuilder(builder);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_HIGH));
+            // From Android O on, a notification vibrates as its channel says.
+            NotificationChannel channel = new NotificationChannel(CHANNEL, "Push", NotificationManager.IMPORTANCE_HIGH);
+            channel.setVibrationPattern(builder.getmVibratePattern());
+            manager.createNotificationChannel(channel);
         }
         int id = (int) (System.currentTimeMillis() & 0xFFFFFFF);
         PendingIntent open = PendingIntent.getBroadcast(context, id, new Intent(intent).putExtra("kind", "clicked"),

@@ -1,0 +1,130 @@
+package host;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Build;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.coloros.mcssdk.PushService;
+import com.huawei.hms.support.api.push.PushReceiver;
+import com.jalnelix.sdk.systemrom.SystemParm;
+import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
+import com.vivo.push.sdk.OpenClientPushMessageReceiver;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's push lines. {@code host.phone {"manufacturer","brand","model","props":{..},"packages":[..]}}
+ * makes the phone such a maker's phone (build fields, system properties, installed push apps), as
+ * the phone would have them from boot. {@code host.push {"maker",
+ * "content","title"}} has that maker's push service bring a message to the app (xiaomi: a
+ * notification arriving; huawei: a notification opened, content a JSON array; meizu: a
+ * notification shown; vivo: a notification opened, content a JSON object of params; oppo: a
+ * pass-through message to the push service). {@code host.openNotification} opens the newest
+ * notification as the user would.
+ */
+public final class PushCommands {
+    private PushCommands() {
+    }
+
+    static void addTo(Map<String, UniAppHost.Command> commands) {
+        commands.put("host.phone", (host, json) -> phone(JSON.parseObject(json)));
+        commands.put("host.push", (host, json) -> push(JSON.parseObject(json)));
+        commands.put("host.openNotification", (host, json) -> openNotification());
+    }
+
+    public static String phone(JSONObject phone) {
+        ShadowBuild.reset();
+        ShadowSystemProperties.reset();
+        if (phone.containsKey("manufacturer")) {
+            ShadowBuild.setManufacturer(phone.getString("manufacturer"));
+        }
+        if (phone.containsKey("brand")) {
+            ShadowBuild.setBrand(phone.getString("brand"));
+        }
+        if (phone.containsKey("model")) {
+            ShadowBuild.setModel(phone.getString("model"));
+        }
+        JSONObject props = phone.getJSONObject("props");
+        if (props != null) {
+            for (String key : props.keySet()) {
+                ShadowSystemProperties.override(key, props.getString(key));
+            }
+        }
+        List<String> packages = phone.getJSONArray("packages") == null ? null
+                : phone.getJSONArray("packages").toJavaList(String.class);
+        if (packages != null) {
+            for (String name : packages) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = name;
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            }
+        }
+        // A phone has these from boot: what was detected before them is forgotten.
+        ReflectionHelpers.setField(SystemParm.instance(), "romFactory", null);
+        return Build.MANUFACTURER + "/" + Build.BRAND + "/" + Build.MODEL;
+    }
+
+    public static boolean push(JSONObject push) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String content = push.getString("content");
+        switch (push.getString("maker")) {
+            case "xiaomi":
+                return PushMessageReceiver.deliver(app, "arrived", content, null);
+            case "huawei":
+                return PushReceiver.openNotification(app, 0, content);
+            case "meizu":
+                return MzPushMessageReceiver.deliver(app, push.getString("title"), push.getString("text"), content);
+            case "vivo":
+                Map<String, String> params = new HashMap<>();
+                JSONObject object = JSON.parseObject(content);
+                for (String key : object.keySet()) {
+                    params.put(key, object.getString(key));
+                }
+                return OpenClientPushMessageReceiver.deliver(app, params);
+            case "oppo":
+                boolean delivered = PushService.deliver(app, "spt", content);
+                if (delivered) {
+                    runStartedService(app);
+                }
+                return delivered;
+            default:
+                throw new IllegalArgumentException("no push service of maker " + push.getString("maker"));
+        }
+    }
+
+    /** Opens the newest notification; returns its title. */
+    public static String openNotification() throws Exception {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(manager).getAllNotifications();
+        Notification newest = all.get(all.size() - 1);
+        newest.contentIntent.send();
+        return String.valueOf(newest.extras.getCharSequence(Notification.EXTRA_TITLE));
+    }
+
+    /** Plays the system starting the app's service that the last startService named. */
+    private static void runStartedService(Application app) throws ClassNotFoundException {
+        Intent intent = shadowOf(app).getNextStartedService();
+        String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
+        Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create()
+                .startCommand(0, 1).destroy();
+    }
+}

@@ -10,6 +10,7 @@ import com.nordaro.advertisement.AdModel;
 import com.nordaro.advertisement.DoorAd;
 import com.nordaro.advertisement.HomeAd;
 import com.nordaro.advertisement.SplashAd;
+import com.nordaro.doordusdk.JalneLixSDK;
 import com.nordaro.payment.alipay;
 import com.nordaro.payment.wechatPay.WechatPay;
 
@@ -62,6 +63,7 @@ public class UniAppHost {
         MODULES.put("AdModel", AdModel.class);
         AdCommands.register(COMMANDS);
         MODULES.put("alipay", alipay.class);
+        MODULES.put("JalneLixSDK", JalneLixSDK.class);
         COMMANDS.put("host.install.wechat", WechatHost::install);
         COMMANDS.put("host.wechat.answer", WechatHost::answer);
         // What the Alipay SDK answered, before the module reads it (the page only gets a code).
@@ -76,6 +78,7 @@ public class UniAppHost {
         COMMANDS.put("host.door.sip.ring", DoorCommands::ring);
         COMMANDS.put("host.door.sip.hangup", DoorCommands::hangUp);
         CallCommands.register(COMMANDS);
+        DoorJobCommands.register(COMMANDS);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);
@@ -135,6 +138,11 @@ public class UniAppHost {
         }
         created.put(name, made);
         return made;
+    }
+
+    /** The modules and components made so far (the runtime hands them the page's results). */
+    public java.util.Collection<Object> created() {
+        return created.values();
     }
 
     /** Runs one line and returns the data of the first callback it got (or the command's answer). */

@@ -48,7 +48,7 @@ public final class PlatformServer {
      * naming the id (":recordKey" when the record names it otherwise) and flags. Kinds: LIST (the
      * table's records, filtered by the ids the request names, paged), ITEM (one record by id, or
      * the whole table when no id is named), WRITE (accept and record; with a table the record is
-     * added to it). Flag "estate": the estate directory, not limited to the user's rooms;
+     * added to it), TRANSFER (set the room's call transfer). Flag "estate": the estate directory, not limited to the user's rooms;
      * "password": the new record gets a generated password.
      */
     private static final String[] ROUTES = {
@@ -145,7 +145,7 @@ public final class PlatformServer {
         "getCallTransferNumberList appsdk/user/room/calltransfer-number/list/v1 ITEM transferNumbers",
         "getCallNotification appsdk/user/tip/door-call/v1 ITEM callNotification",
         "getCallTransfer appsdk/user/call-setup/calltransfer-number/get/v1 ITEM callTransfers roomId",
-        "setCallTransfer appsdk/user/call-setup/calltransfer-number/set/v1 WRITE",
+        "setCallTransfer appsdk/user/call-setup/calltransfer-number/set/v1 TRANSFER callTransfers",
         "deleteTransferNumber appsdk/user/call-setup/calltransfer-number/clear/v1 WRITE",
         "checkMobileNoHasRoomAuth appsdk/user/call-setup/calltransfer-number/auth/exists/v1 WRITE",
         "sendCodeWithTransfer appsdk/user/call-setup/calltransfer-number/sms-vcode/send/v1 WRITE",
@@ -232,6 +232,13 @@ public final class PlatformServer {
         sRecorded.clear();
     }
 
+    /** Ends every login (the tokens stay valid): the next call of each answers 1019 until it logs in again. */
+    public static synchronized void expireLogins() {
+        for (Map.Entry<String, JsonObject> e : sSessions.entrySet()) {
+            e.setValue(null);
+        }
+    }
+
     /** The requests accepted by a write endpoint, by its JalnelixAPI/PingDuanAPI method name. */
     public static synchronized List<Map<String, String>> recorded(String name) {
         List<Map<String, String>> list = sRecorded.get(name);
@@ -303,6 +310,8 @@ public final class PlatformServer {
                 return rooms;
             case "OSS":
                 return ossToken();
+            case "TRANSFER":
+                return transfer(req);
             case "LIST":
                 return list(user, table, req, estate);
             case "ITEM":
@@ -336,6 +345,7 @@ public final class PlatformServer {
             if (str(user, "mobileNo").equals(req.get("mobileNo"))
                     && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
                 sSessions.put(token, user);
+                sRecorded.computeIfAbsent("userLogin", k -> new ArrayList<>()).add(req);
                 JsonObject sdkInfo = user.getAsJsonObject("sip").deepCopy();
                 sdkInfo.addProperty("openId", str(user, "openId"));
                 sdkInfo.addProperty("userId", str(user, "userId"));
@@ -349,6 +359,26 @@ public final class PlatformServer {
             }
         }
         throw new ApiError(BAD_PARAM, "unknown user " + req.get("mobileNo"));
+    }
+
+    /** Sets the room's transfer number; answers the numbers the transferred calls come from. */
+    private static JsonElement transfer(Map<String, String> req) {
+        JsonObject setting = null;
+        for (JsonObject r : all("callTransfers")) {
+            if (req.get("roomId").equals(roomOf(r))) {
+                setting = r;
+            }
+        }
+        if (setting == null) {
+            sData.getAsJsonArray("callTransfers").add(setting = new JsonObject());
+            setting.addProperty("roomId", req.get("roomId"));
+        }
+        setting.addProperty("transferMobile", req.get("mobileNo"));
+        setting.addProperty("nationCode", req.get("nationCode"));
+        setting.addProperty("isMobileNo", req.get("isMobileNo"));
+        JsonObject answer = new JsonObject();
+        answer.add("callerList", sData.getAsJsonObject("transferNumbers").get("records"));
+        return answer;
     }
 
     private static JsonElement ossToken() {

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  *     platform's incoming-call message to the room's topic ("topic", default "room/" + roomId)
  * host.door.hangup          the door hangs up: its live call ends, or an unanswered ring is withdrawn
  * host.screen.press {"button":"accept"}   accept, hangup, open, speaker or mic, as a person taps it
- * host.screen               the screen as it is now
+ * host.screen               the screen after a moment (its figures refresh each second)
  * host.call.make {"sipNo":"90007001","roomId":"1001","doorId":"7001","doorName":"Main gate"}
  *     JalneLixSDKUtil.makeCall, as the app calls a door
  * host.grant                the person allows camera, microphone and storage
@@ -86,7 +86,7 @@ final class CallCommands {
         commands.put("host.door.ring", CallCommands::ring);
         commands.put("host.door.hangup", CallCommands::doorHangup);
         commands.put("host.screen.press", CallCommands::press);
-        commands.put("host.screen", (host, json) -> report());
+        commands.put("host.screen", CallCommands::look);
         commands.put("host.call.make", CallCommands::make);
         commands.put("host.grant", CallCommands::grant);
     }
@@ -131,6 +131,8 @@ final class CallCommands {
         data.put("doorName", door.getString("doorName"));
         data.put("doorSipNO", door.getString("doorSipNo"));
         data.put("callerImg", picture);
+        // The room's do-not-disturb SIP numbers: none.
+        data.put("disturbSip", new com.alibaba.fastjson.JSONArray());
         JSONObject message = new JSONObject(true);
         message.put("cmd", "makeCall");
         message.put("transactionID", ringId);
@@ -142,9 +144,9 @@ final class CallCommands {
         ringing.put("topic", topic);
 
         waitFor(() -> JalneLixPhoneService.isReady()
-                && JalneLixPhoneService.instance().getMqttPushControlCenter().isConnect());
-        // The phone's subscription follows its connection; give it a moment.
-        Thread.sleep(500);
+                && JalneLixPhoneService.instance().getMqttPushControlCenter().isConnect(), 30000);
+        // The phone subscribes 2 s after it connects (MqttPushControlCenter): let that time pass.
+        waitFor(() -> false, 1500);
         publish(topic, message);
         waitFor(() -> shown().equals("IncomingWaitFragment"));
         // The avatar arrives from the storage after the screen.
@@ -158,7 +160,9 @@ final class CallCommands {
             JSONObject message = new JSONObject(true);
             message.put("cmd", "hangUpCall");
             message.put("transactionID", ringId);
-            message.put("data", new JSONObject());
+            JSONObject data = new JSONObject();
+            data.put("toSipNO", "");
+            message.put("data", data);
             publish(ringing.getString("topic"), message);
         }
         ringing = null;
@@ -194,12 +198,19 @@ final class CallCommands {
         return answer;
     }
 
+    /** A person looks at the screen for a moment: the call time and link figures refresh each second. */
+    private static Object look(UniAppHost host, String json) throws Exception {
+        listen();
+        waitFor(() -> false, 1000);
+        return report();
+    }
+
     private static Object make(UniAppHost host, String json) throws Exception {
         listen();
         JSONObject call = JSON.parseObject(json);
         // The media API exists once the engine started (JalneLixSDK.startJalneLixEngine).
         waitFor(() -> JalneLixSDKUtil.getIJalnelixMediaApi() != null
-                && JalneLixSDKUtil.getIJalnelixMediaApi().getRegisterState() == RegisterState.success);
+                && JalneLixSDKUtil.getIJalnelixMediaApi().getRegisterState() == RegisterState.success, 30000);
         JalneLixSDKUtil.makeCall(call.getString("sipNo"), call.getString("roomId"),
                 call.getString("doorId"), call.getString("doorName"));
         waitFor(() -> shown().equals("GoWaitFragment"));
@@ -301,7 +312,11 @@ final class CallCommands {
      * or WAIT_MS have passed.
      */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT_MS;
+        waitFor(done, WAIT_MS);
+    }
+
+    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             android();

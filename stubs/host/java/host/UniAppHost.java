@@ -75,6 +75,8 @@ public class UniAppHost {
         // whole door: its incoming-call message, then its SIP call.
         COMMANDS.put("host.door.sip.ring", DoorCommands::ring);
         COMMANDS.put("host.door.sip.hangup", DoorCommands::hangUp);
+        // Door calls need the door SDK module to log in and start the engine.
+        MODULES.put("JalneLixSDK", com.nordaro.doordusdk.JalneLixSDK.class);
         CallCommands.register(COMMANDS);
     }
 

@@ -137,6 +137,18 @@ public final class EngineStandIn {
         });
     }
 
+    /**
+     * A call this side ends (Hangup, Reject) is reported before the engine call returns: the SDK
+     * clears its call right after it and drops later events for it.
+     */
+    private static void reportNow(StandInCall call, CallState state) {
+        call.state = state;
+        CallStateEventListener observer = callObserver;
+        if (observer != null) {
+            observer.OnCallStateChange(call.handle, state.IntgerValue());
+        }
+    }
+
     private static void answer(final StandInCall call) {
         call.answered = true;
         report(call, CallState.Answered);
@@ -476,7 +488,7 @@ public final class EngineStandIn {
                 if (!isEnded(call.state)) {
                     call.errorCode = code;
                     call.errorReason = reason;
-                    report(call, CallState.Rejected);
+                    reportNow(call, CallState.Rejected);
                 }
             }
         }
@@ -491,7 +503,7 @@ public final class EngineStandIn {
                 if (isEnded(call.state)) {
                     return -1;
                 }
-                report(call, call.answered || call.direction == Direction.Incoming ? CallState.Hangup : CallState.Cancel);
+                reportNow(call, call.answered || call.direction == Direction.Incoming ? CallState.Hangup : CallState.Cancel);
                 return 0;
             }
         }

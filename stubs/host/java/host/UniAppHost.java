@@ -10,7 +10,6 @@ import com.nordaro.advertisement.AdModel;
 import com.nordaro.advertisement.DoorAd;
 import com.nordaro.advertisement.HomeAd;
 import com.nordaro.advertisement.SplashAd;
-import com.nordaro.doordusdk.JalneLixSDK;
 import com.nordaro.payment.alipay;
 import com.nordaro.payment.wechatPay.WechatPay;
 
@@ -63,7 +62,6 @@ public class UniAppHost {
         MODULES.put("AdModel", AdModel.class);
         AdCommands.register(COMMANDS);
         MODULES.put("alipay", alipay.class);
-        MODULES.put("JalneLixSDK", JalneLixSDK.class);
         COMMANDS.put("host.install.wechat", WechatHost::install);
         COMMANDS.put("host.wechat.answer", WechatHost::answer);
         // What the Alipay SDK answered, before the module reads it (the page only gets a code).

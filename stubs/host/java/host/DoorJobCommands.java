@@ -50,8 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  *                                   registration state, MQTT connection and subscribed topics
  * host.platform.expire              the platform ends every login (its next call answers 1019)
  * </pre>
- * Under Robolectric a started service is only recorded: as Android would, the host creates it,
- * hands it each start, and destroys it once it stopped itself.
+ * Under Robolectric a started or stopped service is only recorded: as Android would, the host
+ * creates it, hands it each start, and destroys it once it is stopped or stopped itself.
  */
 final class DoorJobCommands {
     private static final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
@@ -161,6 +161,14 @@ final class DoorJobCommands {
                 services.put(name, service);
             }
             service.withIntent(started).startCommand(0, 1);
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            String name = stopped.getComponent().getClassName();
+            if (services.containsKey(name)) {
+                services.remove(name).destroy();
+            } else if (name.equals(JalneLixPhoneService.class.getName()) && JalneLixPhoneService.isReady()) {
+                JalneLixPhoneService.instance().onDestroy(); // made by the call lines (CallCommands)
+            }
         }
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();
         for (Map.Entry<String, ServiceController<? extends Service>> e : new ArrayList<>(services.entrySet())) {

@@ -166,7 +166,8 @@ final class DoorJobCommands {
             String name = stopped.getComponent().getClassName();
             if (services.containsKey(name)) {
                 services.remove(name).destroy();
-            } else if (name.equals(JalneLixPhoneService.class.getName()) && JalneLixPhoneService.isReady()) {
+            } else if (name.equals(JalneLixPhoneService.class.getName()) && JalneLixPhoneService.isReady()
+                    && JalneLixPhoneService.instance().getApplication() == app) {
                 JalneLixPhoneService.instance().onDestroy(); // made by the call lines (CallCommands)
             }
         }

@@ -79,6 +79,7 @@ public class UniAppHost {
         MODULES.put("JalneLixSDK", com.nordaro.doordusdk.JalneLixSDK.class);
         CallCommands.register(COMMANDS);
         DoorJobCommands.register(COMMANDS);
+        PushCommands.addTo(COMMANDS);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

@@ -146,6 +146,7 @@ public class JalneLixSDKUtil {
 
                     //启动XPush推送服务
                     XPush.instance().startXPushService(baseContext);
+                    XPush.instance().setAlias(baseContext, phone);
                     callback.execute(new ResponseEntity<>(true, methodNmae + "成功", result));
                 }
                 @Override
@@ -164,6 +165,9 @@ public class JalneLixSDKUtil {
             public void onResponse(String result) {
                 mMediaApi = null;
                 loadMediaApi = false;
+                // The logged-out phone gets no more pushes.
+                XPush.instance().stopXpush(baseContext);
+                XPush.instance().clearToken();
                 callback.execute(new ResponseEntity<>(true, methodNmae + "成功", result));
             }
             @Override

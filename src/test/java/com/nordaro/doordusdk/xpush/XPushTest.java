@@ -56,6 +56,18 @@ public class XPushTest {
     }
 
     @Test
+    public void logoutStopsTheMakersPush() throws Exception {
+        assertBoundOn("xiaomi", "{\"manufacturer\":\"Xiaomi\",\"brand\":\"Xiaomi\",\"props\":{\"ro.miui.ui.version.name\":\"V140\"}}");
+        final ResponseEntity<?>[] answer = new ResponseEntity<?>[1];
+        JalneLixSDKUtil.loginOut(entity -> answer[0] = entity);
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            host.idle(50);
+        }
+        assertTrue(answer[0].getFlag());
+        assertEquals(Boolean.FALSE, host.call("host.push {\"maker\":\"xiaomi\",\"content\":\"{}\"}"));
+    }
+
+    @Test
     public void huaweiPhoneBindsTheTokenItsReceiverGets() throws Exception {
         assertBoundOn("huawei", "{\"manufacturer\":\"HUAWEI\",\"brand\":\"HUAWEI\",\"props\":{\"ro.build.version.emui\":\"EmotionUI_12.0.0\"}}");
     }

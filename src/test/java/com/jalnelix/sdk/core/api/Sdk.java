@@ -19,9 +19,15 @@ final class Sdk {
     private Sdk() {
     }
 
+    /** The SDK keeps its host for the process, so one stand-in serves every test of the run. */
+    private static String sUrl;
+
     static IJalnelixAPIManager start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        SdkSetting.pointAt(app, PlatformServer.start("stubs/server/data/platform.json", 1883));
+        if (sUrl == null) {
+            sUrl = PlatformServer.start("stubs/server/data/platform.json", 1883);
+        }
+        SdkSetting.pointAt(app, sUrl);
         JalnelixSDKManager.initSDK(app);
         return JalnelixSDKManager.getJalnelixAPIManager();
     }
@@ -34,7 +40,7 @@ final class Sdk {
     }
 
     interface Call<T> {
-        void run(JalnelixAPICallBack<T> callback) throws Exception;
+        void run(JalnelixAPICallBack callback) throws Exception;
     }
 
     /** Runs one call and waits for its callback (main looper idled); a failure is thrown. */

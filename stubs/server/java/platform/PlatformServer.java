@@ -198,6 +198,7 @@ public final class PlatformServer {
     private static String sOssEndpoint;
     private static final Map<String, JsonObject> sSessions = new HashMap<>();
     private static final Map<String, List<Map<String, String>>> sRecorded = new HashMap<>();
+    private static final java.util.Set<String> sExpired = new java.util.HashSet<>();
     private static final Random sRandom = new Random();
     private static int sNextId = 1;
 
@@ -230,6 +231,12 @@ public final class PlatformServer {
         OssServer.stop();
         sSessions.clear();
         sRecorded.clear();
+        sExpired.clear();
+    }
+
+    /** Every token issued so far expires: a request with one is answered 40426. */
+    public static synchronized void expireTokens() {
+        sExpired.addAll(sSessions.keySet());
     }
 
     /** The requests accepted by a write endpoint, by its JalnelixAPI/PingDuanAPI method name. */
@@ -280,7 +287,15 @@ public final class PlatformServer {
         if (kind.equals("LOGIN")) {
             return login(token, req);
         }
+        if (sExpired.contains(token)) {
+            throw new ApiError(TOKEN_INVALID, "token expired");
+        }
         JsonObject user = token == null ? null : sSessions.get(token);
+        if (user == null && token != null && sSessions.containsKey(token)) {
+            // a fresh token (after a refresh) serves the user its openId header names
+            user = userBy("openId", ex.getRequestHeaders().getFirst("openId"));
+            sSessions.put(token, user);
+        }
         if (user == null) {
             throw new ApiError(NOT_LOGGED_IN, "login expired");
         }
@@ -291,7 +306,7 @@ public final class PlatformServer {
         checkIds(user, req, estate);
         switch (kind) {
             case "QUIT":
-                sSessions.put(token, null);
+                sSessions.remove(token);
                 return JsonNull.INSTANCE;
             case "ROOMS":
                 JsonObject rooms = page(visible(user, "rooms", req), req);
@@ -331,10 +346,9 @@ public final class PlatformServer {
         if (token == null || !sSessions.containsKey(token)) {
             throw new ApiError(TOKEN_INVALID, "token invalid");
         }
-        for (JsonElement e : sData.getAsJsonArray("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (str(user, "mobileNo").equals(req.get("mobileNo"))
-                    && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
+        JsonObject user = userBy("mobileNo", req.get("mobileNo"));
+        {
+            if (user != null && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
                 sSessions.put(token, user);
                 JsonObject sdkInfo = user.getAsJsonObject("sip").deepCopy();
                 sdkInfo.addProperty("openId", str(user, "openId"));
@@ -349,6 +363,15 @@ public final class PlatformServer {
             }
         }
         throw new ApiError(BAD_PARAM, "unknown user " + req.get("mobileNo"));
+    }
+
+    private static JsonObject userBy(String field, String value) {
+        for (JsonElement e : sData.getAsJsonArray("users")) {
+            if (value != null && str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonElement ossToken() {

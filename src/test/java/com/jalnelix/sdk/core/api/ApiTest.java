@@ -91,4 +91,20 @@ public class ApiTest {
         Sdk.call(cb -> api.familyMemberEdit(601, 501, "dad", cb));
         assertEquals("501", sent("familyMemberEdit", "userId"));
     }
+
+    @Test
+    public void authorisations() throws Exception {
+        IJalnelixAPIManager api = Sdk.login("13800000001");
+        List<com.jalnelix.sdk.model.OtherAuthInfo> auths = Sdk.<List<com.jalnelix.sdk.model.OtherAuthInfo>>call(cb -> api.getOtherAuthList("1001", cb));
+        assertEquals("6101", auths.get(0).getRecordId());
+        assertEquals("1", Sdk.<com.jalnelix.sdk.model.OtherAuthCountInfo>call(cb -> api.getOtherSelfAuthCount("1001", "1", cb)).getCount());
+        Sdk.call(cb -> api.otherAuthApprove("6101", "12", "2024-05-01", "2025-05-01", cb));
+        assertEquals("12", sent("otherAuthApprove", "months"));
+        Sdk.call(cb -> api.otherAuthReject("6101", "unknown person", cb));
+        assertEquals("unknown person", sent("otherAuthReject", "reason"));
+        Sdk.call(cb -> api.otherAuthRemove("6101", cb));
+        assertEquals("6101", sent("otherAuthRemove", "roomBindingId"));
+        Sdk.call(cb -> api.getOtherAuthDetail("6101", "binding", cb));
+        Sdk.call(cb -> api.selfAuthCheckRoom("1001", cb));
+    }
 }

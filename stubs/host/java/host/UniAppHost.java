@@ -71,6 +71,7 @@ public class UniAppHost {
             }
         });
         COMMANDS.put("host.platform", PlatformCommands::start);
+        COMMANDS.put("host.api.rooms", ApiCommands::rooms);
         COMMANDS.put("host.door.ring", DoorCommands::ring);
         COMMANDS.put("host.door.hangup", DoorCommands::hangUp);
     }

@@ -182,6 +182,7 @@ public final class PlatformServer {
     private static final List<String> DOOR_FIELDS = Arrays.asList("doorId", "doorIds");
     private static final List<String> NOT_FILTERS = Arrays.asList("page", "limit", "keyword", "keyWord", "keyWords");
 
+    private static final String FACE_DETECT = "/appsdk/dd/comm-service/detect/face/plusplus";
     private static final Gson GSON = new Gson();
     private static final Map<String, String[]> ROUTE_BY_PATH = new HashMap<>();
 
@@ -250,7 +251,7 @@ public final class PlatformServer {
         int status = 200;
         synchronized (PlatformServer.class) {
             try {
-                reply = envelope(OK, "success", answer(ex, readRequest(ex)));
+                reply = ex.getRequestURI().getPath().endsWith(FACE_DETECT) ? detectFace(ex) : envelope(OK, "success", answer(ex, readRequest(ex)));
             } catch (ApiError e) {
                 status = e.code == BAD_PARAM ? 400 : 200;
                 reply = envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
@@ -363,6 +364,40 @@ public final class PlatformServer {
             }
         }
         throw new ApiError(BAD_PARAM, "unknown user " + req.get("mobileNo"));
+    }
+
+    /**
+     * The face detection service (HttpManager.DOOR_FACE_URL), answering as the detector reads it:
+     * one face, the middle half of the uploaded image, with the quality the data file gives.
+     */
+    private static JsonObject detectFace(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null || sSessions.get(token) == null) {
+            throw new ApiError(NOT_LOGGED_IN, "login expired");
+        }
+        byte[] body = readAll(ex.getRequestBody());
+        java.awt.image.BufferedImage image = null;
+        for (int i = 0; image == null && i + 1 < body.length; i++) {
+            if ((body[i] & 0xff) == 0x89 && body[i + 1] == 'P' || (body[i] & 0xff) == 0xff && (body[i + 1] & 0xff) == 0xd8) {
+                image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(body, i, body.length - i));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("face_num", image == null ? 0 : 1);
+        if (image != null) {
+            JsonObject rect = new JsonObject();
+            rect.addProperty("left", image.getWidth() / 4);
+            rect.addProperty("top", image.getHeight() / 4);
+            rect.addProperty("width", image.getWidth() / 2);
+            rect.addProperty("height", image.getHeight() / 2);
+            JsonObject face = new JsonObject();
+            face.add("face_rectangle", rect);
+            face.add("attributes", sData.getAsJsonObject("faceAttributes"));
+            JsonArray faces = new JsonArray();
+            faces.add(face);
+            reply.add("faces", faces);
+        }
+        return reply;
     }
 
     private static JsonObject userBy(String field, String value) {

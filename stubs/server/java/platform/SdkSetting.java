@@ -21,6 +21,7 @@ public final class SdkSetting {
         if (info.metaData == null) {
             info.metaData = new Bundle();
         }
-        info.metaData.putString("JALNELIX_SERVICE", baseUrl);
+        // as the formal host is written: no trailing "/" (the SDK appends "/appsdk/..." to it)
+        info.metaData.putString("JALNELIX_SERVICE", baseUrl.replaceAll("/$", ""));
     }
 }

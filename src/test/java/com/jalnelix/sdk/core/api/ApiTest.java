@@ -107,4 +107,19 @@ public class ApiTest {
         Sdk.call(cb -> api.getOtherAuthDetail("6101", "binding", cb));
         Sdk.call(cb -> api.selfAuthCheckRoom("1001", cb));
     }
+
+    @Test
+    public void face() throws Exception {
+        IJalnelixAPIManager api = Sdk.login("13800000001");
+        List<com.jalnelix.sdk.model.FaceSupportRoomInfo> rooms = Sdk.<List<com.jalnelix.sdk.model.FaceSupportRoomInfo>>call(api::getUserFaceRoomList);
+        assertEquals("1001", rooms.get(0).getRoomId());
+        assertEquals("Li Ming", Sdk.<com.jalnelix.sdk.model.UserFaceInfo>call(cb -> api.getUserFaceInfo("1001", cb)).getUserName());
+        java.io.File photo = java.io.File.createTempFile("face", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(100, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+        Sdk.call(cb -> api.uploadUserFaceImage(photo.getPath(), "70", "1", "30", "30", "1001", cb));
+        // the uploaded object, by its key (the stand-in's endpoint is an address, not a bucket's host)
+        String key = sent("postUserFaceImageUrl", "faceimgUrl").replaceFirst(".*127\\.0\\.0\\.1:\\d+/", "");
+        android.graphics.Bitmap image = Sdk.<android.graphics.Bitmap>call(cb -> api.downloadImage(key, cb));
+        assertEquals(100, image.getWidth());
+    }
 }

@@ -23,13 +23,21 @@ public final class OssServer {
     private static final Map<String, byte[]> sObjects = new ConcurrentHashMap<>();
     private static HttpServer sServer;
 
+    private static int sPort;
+
     private OssServer() {
     }
 
     /** Starts on an ephemeral loopback port; returns the endpoint, e.g. "http://127.0.0.1:40124". */
     static synchronized String start() throws IOException {
         stop();
-        sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // the SDK's OSS client keeps the endpoint it was given: a restart listens where the last run did
+        try {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
+        } catch (java.net.BindException e) {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        sPort = sServer.getAddress().getPort();
         sServer.createContext("/", OssServer::handle);
         sServer.start();
         return "http://127.0.0.1:" + sServer.getAddress().getPort();

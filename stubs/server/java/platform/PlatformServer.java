@@ -194,6 +194,7 @@ public final class PlatformServer {
     }
 
     private static HttpServer sServer;
+    private static int sPort;
     private static JsonObject sData;
     private static int sMqttPort;
     private static String sOssEndpoint;
@@ -218,7 +219,13 @@ public final class PlatformServer {
         }
         sMqttPort = mqttPort;
         sOssEndpoint = OssServer.start();
-        sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // the SDK keeps its host for the process: a restart listens where the last run did
+        try {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
+        } catch (java.net.BindException e) {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        sPort = sServer.getAddress().getPort();
         sServer.createContext("/", PlatformServer::handle);
         sServer.start();
         return "http://127.0.0.1:" + sServer.getAddress().getPort() + "/";

@@ -15,6 +15,7 @@ import com.jalnelix.sdk.model.smartdevice.FamilyListData;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import platform.PlatformServer;
 /** Each purpose of the SDK's API, called as a caller does after a login, answered by the platform stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiTest {
+    @After
+    public void tearDown() {
+        PlatformServer.stop();
+    }
+
     private static String sent(String endpoint, String field) {
         List<java.util.Map<String, String>> r = PlatformServer.recorded(endpoint);
         return r.get(r.size() - 1).get(field);

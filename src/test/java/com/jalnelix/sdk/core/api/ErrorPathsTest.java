@@ -10,6 +10,7 @@ import com.jalnelix.sdk.model.Room;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import platform.PlatformServer;
 /** The shared paths every call rests on: the API's error envelope, an expired token, a call while logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorPathsTest {
+    @After
+    public void tearDown() {
+        PlatformServer.stop();
+    }
+
     private static int failureCode(Sdk.Call<?> call) throws Exception {
         try {
             Sdk.call(call);

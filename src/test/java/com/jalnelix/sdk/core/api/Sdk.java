@@ -19,15 +19,9 @@ final class Sdk {
     private Sdk() {
     }
 
-    /** The SDK keeps its host for the process, so one stand-in serves every test of the run. */
-    private static String sUrl;
-
     static IJalnelixAPIManager start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        if (sUrl == null) {
-            sUrl = PlatformServer.start("stubs/server/data/platform.json", 1883);
-        }
-        SdkSetting.pointAt(app, sUrl);
+        SdkSetting.pointAt(app, PlatformServer.start("stubs/server/data/platform.json", 1883));
         JalnelixSDKManager.initSDK(app);
         return JalnelixSDKManager.getJalnelixAPIManager();
     }

@@ -80,6 +80,9 @@ public class UniAppHost {
         CallCommands.register(COMMANDS);
         DoorJobCommands.register(COMMANDS);
         PushCommands.addTo(COMMANDS);
+        COMMANDS.put("host.api.rooms", ApiCommands::rooms);
+        COMMANDS.put("host.door.ring", DoorCommands::ring);
+        COMMANDS.put("host.door.hangup", DoorCommands::hangUp);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

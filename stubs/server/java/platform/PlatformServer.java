@@ -182,6 +182,7 @@ public final class PlatformServer {
     private static final List<String> DOOR_FIELDS = Arrays.asList("doorId", "doorIds");
     private static final List<String> NOT_FILTERS = Arrays.asList("page", "limit", "keyword", "keyWord", "keyWords");
 
+    private static final String FACE_DETECT = "/appsdk/dd/comm-service/detect/face/plusplus";
     private static final Gson GSON = new Gson();
     private static final Map<String, String[]> ROUTE_BY_PATH = new HashMap<>();
 
@@ -193,11 +194,13 @@ public final class PlatformServer {
     }
 
     private static HttpServer sServer;
+    private static int sPort;
     private static JsonObject sData;
     private static int sMqttPort;
     private static String sOssEndpoint;
     private static final Map<String, JsonObject> sSessions = new HashMap<>();
     private static final Map<String, List<Map<String, String>>> sRecorded = new HashMap<>();
+    private static final java.util.Set<String> sExpired = new java.util.HashSet<>();
     private static final Random sRandom = new Random();
     private static int sNextId = 1;
 
@@ -216,7 +219,13 @@ public final class PlatformServer {
         }
         sMqttPort = mqttPort;
         sOssEndpoint = OssServer.start();
-        sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // the SDK keeps its host for the process: a restart listens where the last run did
+        try {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", sPort), 0);
+        } catch (java.net.BindException e) {
+            sServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        sPort = sServer.getAddress().getPort();
         sServer.createContext("/", PlatformServer::handle);
         sServer.start();
         return "http://127.0.0.1:" + sServer.getAddress().getPort() + "/";
@@ -230,6 +239,12 @@ public final class PlatformServer {
         OssServer.stop();
         sSessions.clear();
         sRecorded.clear();
+        sExpired.clear();
+    }
+
+    /** Every token issued so far expires: a request with one is answered 40426. */
+    public static synchronized void expireTokens() {
+        sExpired.addAll(sSessions.keySet());
     }
 
     /** Ends every login (the tokens stay valid): the next call of each answers 1019 until it logs in again. */
@@ -250,7 +265,7 @@ public final class PlatformServer {
         int status = 200;
         synchronized (PlatformServer.class) {
             try {
-                reply = envelope(OK, "success", answer(ex, readRequest(ex)));
+                reply = ex.getRequestURI().getPath().endsWith(FACE_DETECT) ? detectFace(ex) : envelope(OK, "success", answer(ex, readRequest(ex)));
             } catch (ApiError e) {
                 status = e.code == BAD_PARAM ? 400 : 200;
                 reply = envelope(e.code, e.getMessage(), JsonNull.INSTANCE);
@@ -287,7 +302,15 @@ public final class PlatformServer {
         if (kind.equals("LOGIN")) {
             return login(token, req);
         }
+        if (sExpired.contains(token)) {
+            throw new ApiError(TOKEN_INVALID, "token expired");
+        }
         JsonObject user = token == null ? null : sSessions.get(token);
+        if (user == null && token != null && sSessions.containsKey(token)) {
+            // a fresh token (after a refresh) serves the user its openId header names
+            user = userBy("openId", ex.getRequestHeaders().getFirst("openId"));
+            sSessions.put(token, user);
+        }
         if (user == null) {
             throw new ApiError(NOT_LOGGED_IN, "login expired");
         }
@@ -298,7 +321,7 @@ public final class PlatformServer {
         checkIds(user, req, estate);
         switch (kind) {
             case "QUIT":
-                sSessions.put(token, null);
+                sSessions.remove(token);
                 return JsonNull.INSTANCE;
             case "ROOMS":
                 JsonObject rooms = page(visible(user, "rooms", req), req);
@@ -340,10 +363,9 @@ public final class PlatformServer {
         if (token == null || !sSessions.containsKey(token)) {
             throw new ApiError(TOKEN_INVALID, "token invalid");
         }
-        for (JsonElement e : sData.getAsJsonArray("users")) {
-            JsonObject user = e.getAsJsonObject();
-            if (str(user, "mobileNo").equals(req.get("mobileNo"))
-                    && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
+        JsonObject user = userBy("mobileNo", req.get("mobileNo"));
+        {
+            if (user != null && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
                 sSessions.put(token, user);
                 sRecorded.computeIfAbsent("userLogin", k -> new ArrayList<>()).add(req);
                 JsonObject sdkInfo = user.getAsJsonObject("sip").deepCopy();
@@ -379,6 +401,47 @@ public final class PlatformServer {
         JsonObject answer = new JsonObject();
         answer.add("callerList", sData.getAsJsonObject("transferNumbers").get("records"));
         return answer;
+    /**
+     * The face detection service (HttpManager.DOOR_FACE_URL), answering as the detector reads it:
+     * one face, the middle half of the uploaded image, with the quality the data file gives.
+     */
+    private static JsonObject detectFace(HttpExchange ex) throws IOException {
+        String token = ex.getRequestHeaders().getFirst("token");
+        if (token == null || sSessions.get(token) == null) {
+            throw new ApiError(NOT_LOGGED_IN, "login expired");
+        }
+        byte[] body = readAll(ex.getRequestBody());
+        java.awt.image.BufferedImage image = null;
+        for (int i = 0; image == null && i + 1 < body.length; i++) {
+            if ((body[i] & 0xff) == 0x89 && body[i + 1] == 'P' || (body[i] & 0xff) == 0xff && (body[i + 1] & 0xff) == 0xd8) {
+                image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(body, i, body.length - i));
+            }
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("face_num", image == null ? 0 : 1);
+        if (image != null) {
+            JsonObject rect = new JsonObject();
+            rect.addProperty("left", image.getWidth() / 4);
+            rect.addProperty("top", image.getHeight() / 4);
+            rect.addProperty("width", image.getWidth() / 2);
+            rect.addProperty("height", image.getHeight() / 2);
+            JsonObject face = new JsonObject();
+            face.add("face_rectangle", rect);
+            face.add("attributes", sData.getAsJsonObject("faceAttributes"));
+            JsonArray faces = new JsonArray();
+            faces.add(face);
+            reply.add("faces", faces);
+        }
+        return reply;
+    }
+
+    private static JsonObject userBy(String field, String value) {
+        for (JsonElement e : sData.getAsJsonArray("users")) {
+            if (value != null && str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonElement ossToken() {

@@ -34,7 +34,7 @@ final class Sdk {
     }
 
     interface Call<T> {
-        void run(JalnelixAPICallBack<T> callback) throws Exception;
+        void run(JalnelixAPICallBack callback) throws Exception;
     }
 
     /** Runs one call and waits for its callback (main looper idled); a failure is thrown. */

@@ -81,8 +81,6 @@ public class UniAppHost {
         DoorJobCommands.register(COMMANDS);
         PushCommands.addTo(COMMANDS);
         COMMANDS.put("host.api.rooms", ApiCommands::rooms);
-        COMMANDS.put("host.door.ring", DoorCommands::ring);
-        COMMANDS.put("host.door.hangup", DoorCommands::hangUp);
     }
 
     private static final long TIMEOUT_MS = Long.getLong("host.timeout", 10000);

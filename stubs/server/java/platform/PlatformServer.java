@@ -201,6 +201,8 @@ public final class PlatformServer {
     private static final Map<String, JsonObject> sSessions = new HashMap<>();
     private static final Map<String, List<Map<String, String>>> sRecorded = new HashMap<>();
     private static final java.util.Set<String> sExpired = new java.util.HashSet<>();
+    /** Tokens whose login the platform ended: answered 1019 until they log in again. */
+    private static final java.util.Set<String> sLoggedOut = new java.util.HashSet<>();
     private static final Random sRandom = new Random();
     private static int sNextId = 1;
 
@@ -240,6 +242,7 @@ public final class PlatformServer {
         sSessions.clear();
         sRecorded.clear();
         sExpired.clear();
+        sLoggedOut.clear();
     }
 
     /** Every token issued so far expires: a request with one is answered 40426. */
@@ -249,9 +252,7 @@ public final class PlatformServer {
 
     /** Ends every login (the tokens stay valid): the next call of each answers 1019 until it logs in again. */
     public static synchronized void expireLogins() {
-        for (Map.Entry<String, JsonObject> e : sSessions.entrySet()) {
-            e.setValue(null);
-        }
+        sLoggedOut.addAll(sSessions.keySet());
     }
 
     /** The requests accepted by a write endpoint, by its JalnelixAPI/PingDuanAPI method name. */
@@ -304,6 +305,9 @@ public final class PlatformServer {
         }
         if (sExpired.contains(token)) {
             throw new ApiError(TOKEN_INVALID, "token expired");
+        }
+        if (sLoggedOut.contains(token)) {
+            throw new ApiError(NOT_LOGGED_IN, "login expired");
         }
         JsonObject user = token == null ? null : sSessions.get(token);
         if (user == null && token != null && sSessions.containsKey(token)) {
@@ -364,21 +368,20 @@ public final class PlatformServer {
             throw new ApiError(TOKEN_INVALID, "token invalid");
         }
         JsonObject user = userBy("mobileNo", req.get("mobileNo"));
-        {
-            if (user != null && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
-                sSessions.put(token, user);
-                sRecorded.computeIfAbsent("userLogin", k -> new ArrayList<>()).add(req);
-                JsonObject sdkInfo = user.getAsJsonObject("sip").deepCopy();
-                sdkInfo.addProperty("openId", str(user, "openId"));
-                sdkInfo.addProperty("userId", str(user, "userId"));
-                sdkInfo.addProperty("appName", str(sData.getAsJsonObject("app"), "appName"));
-                sdkInfo.addProperty("mqttHost", "127.0.0.1");
-                sdkInfo.addProperty("mqttPort", String.valueOf(sMqttPort));
-                JsonObject info = new JsonObject();
-                info.addProperty("appId", str(sData.getAsJsonObject("app"), "appId"));
-                info.add("sdkInfo", sdkInfo);
-                return info;
-            }
+        if (user != null && (req.get("nationCode") == null || str(user, "nationCode").equals(req.get("nationCode")))) {
+            sSessions.put(token, user);
+            sLoggedOut.remove(token);
+            sRecorded.computeIfAbsent("userLogin", k -> new ArrayList<>()).add(req);
+            JsonObject sdkInfo = user.getAsJsonObject("sip").deepCopy();
+            sdkInfo.addProperty("openId", str(user, "openId"));
+            sdkInfo.addProperty("userId", str(user, "userId"));
+            sdkInfo.addProperty("appName", str(sData.getAsJsonObject("app"), "appName"));
+            sdkInfo.addProperty("mqttHost", "127.0.0.1");
+            sdkInfo.addProperty("mqttPort", String.valueOf(sMqttPort));
+            JsonObject info = new JsonObject();
+            info.addProperty("appId", str(sData.getAsJsonObject("app"), "appId"));
+            info.add("sdkInfo", sdkInfo);
+            return info;
         }
         throw new ApiError(BAD_PARAM, "unknown user " + req.get("mobileNo"));
     }
@@ -401,6 +404,8 @@ public final class PlatformServer {
         JsonObject answer = new JsonObject();
         answer.add("callerList", sData.getAsJsonObject("transferNumbers").get("records"));
         return answer;
+    }
+
     /**
      * The face detection service (HttpManager.DOOR_FACE_URL), answering as the detector reads it:
      * one face, the middle half of the uploaded image, with the quality the data file gives.

@@ -14,6 +14,8 @@ import platform.SdkSetting;
  * {@code host.platform {"data":"stubs/server/data/platform.json"}}: starts the MQTT broker and the
  * platform server stand-in on loopback, answering from that data file, and points the SDK at it
  * (manifest meta-data JALNELIX_SERVICE = its base URL). Give it before the first SDK call.
+ * {@code host.platform.recorded {"name":"bindPush"}}: the last request the platform recorded under
+ * that API method name (a bound push token, an opened door, ...).
  */
 final class PlatformCommands {
     private PlatformCommands() {
@@ -28,5 +30,11 @@ final class PlatformCommands {
         answer.put("url", url);
         answer.put("mqttPort", mqttPort);
         return answer;
+    }
+
+    static Object recorded(UniAppHost host, String json) throws InterruptedException {
+        host.idle(1500);
+        java.util.List<Map<String, String>> records = PlatformServer.recorded(JSON.parseObject(json).getString("name"));
+        return records.isEmpty() ? null : records.get(records.size() - 1);
     }
 }

@@ -50,9 +50,17 @@ public final class PushCommands {
         commands.put("host.openNotification", (host, json) -> openNotification());
     }
 
+    /** Properties and packages the last phone had, which the next phone doesn't have. */
+    private static final java.util.Set<String> setProps = new java.util.HashSet<>();
+    private static final java.util.Set<String> installed = new java.util.HashSet<>();
+
     public static String phone(JSONObject phone) {
-        ShadowBuild.reset();
         ShadowSystemProperties.reset();
+        for (String key : setProps) {
+            ShadowSystemProperties.override(key, "");
+        }
+        // Build's fields are read from the properties: reset after them.
+        ShadowBuild.reset();
         if (phone.containsKey("manufacturer")) {
             ShadowBuild.setManufacturer(phone.getString("manufacturer"));
         }
@@ -66,11 +74,17 @@ public final class PushCommands {
         if (props != null) {
             for (String key : props.keySet()) {
                 ShadowSystemProperties.override(key, props.getString(key));
+                setProps.add(key);
             }
         }
         List<String> packages = phone.getJSONArray("packages") == null ? null
                 : phone.getJSONArray("packages").toJavaList(String.class);
+        for (String name : installed) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(name);
+        }
+        installed.clear();
         if (packages != null) {
+            installed.addAll(packages);
             for (String name : packages) {
                 PackageInfo info = new PackageInfo();
                 info.packageName = name;

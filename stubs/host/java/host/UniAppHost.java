@@ -71,6 +71,7 @@ public class UniAppHost {
             }
         });
         COMMANDS.put("host.platform", PlatformCommands::start);
+        COMMANDS.put("host.platform.recorded", PlatformCommands::recorded);
         // The door's SIP side alone; host.door.ring and host.door.hangup (CallCommands) play the
         // whole door: its incoming-call message, then its SIP call.
         COMMANDS.put("host.door.sip.ring", DoorCommands::ring);

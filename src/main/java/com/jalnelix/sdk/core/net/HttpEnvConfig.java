@@ -39,7 +39,7 @@ public class HttpEnvConfig {
                 } else if (formalService.equalsIgnoreCase("TEST_SERVICE")) {
                     this.host = HOST_TEST;
                 } else if (formalService.startsWith("http://") || formalService.startsWith("https://")) {
-                    // A base URL (ending in "/") names the platform server itself, e.g. one on this machine.
+                    // A base URL (written like HOST_RELEASE) names the platform server itself, e.g. one on this machine.
                     this.host = formalService;
                 }
             }

@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
  * </pre>
  * Under Robolectric an Activity or Service that the code starts is only recorded; as Android
  * would, the host creates the call screen (CallActivity is singleTask: a second start goes to the
- * open one), destroys it once it finishes, and creates JalneLixPhoneService when it is started.
+ * open one) and destroys it once it finishes; started services are run by DoorJobCommands.android.
  */
 final class CallCommands {
     /** Fake time run per step while waiting: the call screen switches fragments after 1 s. */
@@ -318,8 +317,8 @@ final class CallCommands {
     static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(STEP);
-            android();
+            DoorJobCommands.android(STEP);
+            screenActivity();
             if (done.getAsBoolean() || System.currentTimeMillis() > end) {
                 return;
             }
@@ -327,16 +326,9 @@ final class CallCommands {
         }
     }
 
-    /** What Android does with the activities and services started meanwhile. */
-    private static void android() {
+    /** What Android does with the call screen started meanwhile. */
+    private static void screenActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent service = shadowOf(app).peekNextStartedService();
-        if (service != null && JalneLixPhoneService.class.getName().equals(service.getComponent().getClassName())) {
-            shadowOf(app).getNextStartedService();
-            if (!JalneLixPhoneService.isReady()) {
-                Robolectric.buildService(JalneLixPhoneService.class, service).create().startCommand(0, 1);
-            }
-        }
         Intent started = shadowOf(app).peekNextStartedActivity();
         if (started != null && CallActivity.class.getName().equals(started.getComponent().getClassName())) {
             shadowOf(app).getNextStartedActivity();

@@ -147,10 +147,11 @@ final class DoorJobCommands {
             servicesOf = app;
         }
         for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = started.getComponent().getClassName();
+            String name = started.getComponent() != null ? started.getComponent().getClassName()
+                    : app.getPackageManager().resolveService(started, 0).serviceInfo.name;
             ServiceController<? extends Service> service = services.get(name);
             if (service == null && name.equals(JalneLixPhoneService.class.getName()) && JalneLixPhoneService.isReady()) {
-                continue; // already made by the call lines (CallCommands)
+                continue; // the SDK keeps its one phone service for the process: already running
             }
             if (service == null) {
                 try {
@@ -166,9 +167,6 @@ final class DoorJobCommands {
             String name = stopped.getComponent().getClassName();
             if (services.containsKey(name)) {
                 services.remove(name).destroy();
-            } else if (name.equals(JalneLixPhoneService.class.getName()) && JalneLixPhoneService.isReady()
-                    && JalneLixPhoneService.instance().getApplication() == app) {
-                JalneLixPhoneService.instance().onDestroy(); // made by the call lines (CallCommands)
             }
         }
         List<ActivityManager.RunningServiceInfo> running = new ArrayList<>();

@@ -3,9 +3,7 @@ package host;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 
@@ -18,7 +16,6 @@ import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSystemProperties;
@@ -115,9 +112,7 @@ public final class PushCommands {
                 return OpenClientPushMessageReceiver.deliver(app, params);
             case "oppo":
                 boolean delivered = PushService.deliver(app, "spt", content);
-                if (delivered) {
-                    runStartedService(app);
-                }
+                DoorJobCommands.android(java.time.Duration.ZERO);
                 return delivered;
             default:
                 throw new IllegalArgumentException("no push service of maker " + push.getString("maker"));
@@ -132,13 +127,5 @@ public final class PushCommands {
         Notification newest = all.get(all.size() - 1);
         newest.contentIntent.send();
         return String.valueOf(newest.extras.getCharSequence(Notification.EXTRA_TITLE));
-    }
-
-    /** Plays the system starting the app's service that the last startService named. */
-    private static void runStartedService(Application app) throws ClassNotFoundException {
-        Intent intent = shadowOf(app).getNextStartedService();
-        String name = app.getPackageManager().resolveService(intent, 0).serviceInfo.name;
-        Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create()
-                .startCommand(0, 1).destroy();
     }
 }

@@ -11,7 +11,6 @@ import com.jalnelix.sdk.core.JalnelixAPICallBack;
 import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
 
-import org.robolectric.shadows.ShadowLooper;
 
 final class ApiCommands {
     private ApiCommands() {
@@ -45,10 +44,7 @@ final class ApiCommands {
         }
 
         Object await() throws InterruptedException {
-            for (long end = System.currentTimeMillis() + 10000; !mDone && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper();
-                Thread.sleep(10);
-            }
+            CallCommands.waitFor(() -> mDone, 10000);
             return mResult;
         }
     }

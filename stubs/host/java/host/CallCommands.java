@@ -330,7 +330,8 @@ final class CallCommands {
     private static void screenActivity() {
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).peekNextStartedActivity();
-        if (started != null && CallActivity.class.getName().equals(started.getComponent().getClassName())) {
+        if (started != null && started.getComponent() != null
+                && CallActivity.class.getName().equals(started.getComponent().getClassName())) {
             shadowOf(app).getNextStartedActivity();
             if (screen != null) {
                 screen.newIntent(started);

@@ -32,6 +32,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import platform.PlatformServer;
 
@@ -119,21 +120,15 @@ final class DoorJobCommands {
     }
 
     private static Object engine(UniAppHost host, String json) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!(JalneLixPhoneService.isReady() && JalneLixSipRuntime.getServiceInternal() != null
-                && JalneLixSipRuntime.getServiceInternal().ProfileIsRegistered()
-                && JalneLixPhoneService.instance().getMqttPushControlCenter() != null
-                && JalneLixPhoneService.instance().getMqttPushControlCenter().isConnect())
-                && System.currentTimeMillis() < end) {
-            android(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        BooleanSupplier mqtt = () -> JalneLixPhoneService.isReady() && JalneLixPhoneService.instance().getMqttPushControlCenter() != null
+                && JalneLixPhoneService.instance().getMqttPushControlCenter().isConnect();
+        CallCommands.waitFor(() -> mqtt.getAsBoolean() && JalneLixSipRuntime.getServiceInternal() != null
+                && JalneLixSipRuntime.getServiceInternal().ProfileIsRegistered(), 10000);
         JSONObject answer = new JSONObject(true);
         answer.put("service", JalneLixPhoneService.isReady());
         answer.put("sip", JalneLixSipRuntime.getServiceInternal() == null ? null
                 : String.valueOf(JalneLixSipRuntime.getServiceInternal().getRegisterState()));
-        answer.put("mqtt", JalneLixPhoneService.isReady() && JalneLixPhoneService.instance().getMqttPushControlCenter() != null
-                && JalneLixPhoneService.instance().getMqttPushControlCenter().isConnect());
+        answer.put("mqtt", mqtt.getAsBoolean());
         answer.put("topics", TopicManager.instance().getTopics());
         return answer;
     }

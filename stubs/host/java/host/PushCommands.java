@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.service.notification.StatusBarNotification;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -35,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notification arriving; huawei: a notification opened, content a JSON array; meizu: a
  * notification shown; vivo: a notification opened, content a JSON object of params; oppo: a
  * pass-through message to the push service). {@code host.openNotification} opens the newest
- * notification as the user would.
+ * notification that a person could open, as the user would.
  */
 public final class PushCommands {
     private PushCommands() {
@@ -119,13 +120,21 @@ public final class PushCommands {
         }
     }
 
-    /** Opens the newest notification; returns its title. */
+    /**
+     * Opens the newest notification a person could open (one with a content intent: the engine's
+     * foreground notification has none); returns its title.
+     */
     public static String openNotification() throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(manager).getAllNotifications();
-        Notification newest = all.get(all.size() - 1);
-        newest.contentIntent.send();
-        return String.valueOf(newest.extras.getCharSequence(Notification.EXTRA_TITLE));
+        StatusBarNotification newest = null;
+        for (StatusBarNotification posted : manager.getActiveNotifications()) {
+            if (posted.getNotification().contentIntent != null
+                    && (newest == null || posted.getPostTime() >= newest.getPostTime())) {
+                newest = posted;
+            }
+        }
+        newest.getNotification().contentIntent.send();
+        return String.valueOf(newest.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 }

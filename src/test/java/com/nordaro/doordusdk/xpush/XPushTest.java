@@ -111,6 +111,19 @@ public class XPushTest {
         assertTrue(logged("onNotificationClicked cmd[call] transactionID[call-1] title[null]"));
     }
 
+    @Test
+    public void pushNotificationOpensBesideTheEnginesForegroundNotification() throws Exception {
+        host.call("host.grant {}");
+        host.call("host.phone {\"manufacturer\":\"Meizu\",\"brand\":\"meizu\",\"props\":{\"ro.build.display.id\":\"Flyme 9\"}}");
+        login();
+        host.call("JalneLixSDK.startJalneLixEngine {}");
+        host.call("host.engine");
+        host.call("host.push {\"maker\":\"meizu\",\"title\":\"Parcel\",\"text\":\"A parcel for 101\","
+                + "\"content\":\"{\\\"cmd\\\":\\\"notice\\\",\\\"transactionID\\\":\\\"n-77\\\"}\"}");
+        assertEquals("Parcel", host.call("host.openNotification"));
+        assertTrue(logged("onNotificationClicked cmd[notice] transactionID[n-77]"));
+    }
+
     /** Logs in on that phone; the maker's service gets the app, and its token reaches the platform. */
     private void assertBoundOn(String maker, String phone) throws Exception {
         int bound = PlatformServer.recorded("bindPush").size();

@@ -19,6 +19,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -36,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * notification arriving; huawei: a notification opened, content a JSON array; meizu: a
  * notification shown; vivo: a notification opened, content a JSON object of params; oppo: a
  * pass-through message to the push service). {@code host.openNotification} opens the newest
- * notification that a person could open, as the user would.
+ * notification that a person could open, as the user would (an auto-cancel one goes away).
  */
 public final class PushCommands {
     private PushCommands() {
@@ -96,6 +97,9 @@ public final class PushCommands {
 
     public static boolean push(JSONObject push) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A message arrives after what came before it: Robolectric's clock, which stamps each
+        // posted notification, moves only when it is told to.
+        ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(1));
         String content = push.getString("content");
         switch (push.getString("maker")) {
             case "xiaomi":
@@ -122,7 +126,8 @@ public final class PushCommands {
 
     /**
      * Opens the newest notification a person could open (one with a content intent: the engine's
-     * foreground notification has none); returns its title.
+     * foreground notification has none), as a tap does: an auto-cancel one goes away; returns
+     * its title.
      */
     public static String openNotification() throws Exception {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
@@ -133,6 +138,9 @@ public final class PushCommands {
                     && (newest == null || posted.getPostTime() >= newest.getPostTime())) {
                 newest = posted;
             }
+        }
+        if ((newest.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+            manager.cancel(newest.getTag(), newest.getId());
         }
         newest.getNotification().contentIntent.send();
         return String.valueOf(newest.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE));

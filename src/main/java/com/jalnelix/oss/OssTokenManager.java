@@ -103,8 +103,11 @@ public class OssTokenManager {
             return DEF_OSS_BUCKET;
         }
 
-        // Unlike getEndpoint, this does not check getCredentials() for null before dereferencing
+        // Like getEndpoint, this checks getCredentials() for null before dereferencing
         // it.
+        if (mOssTokenData.getCredentials() == null) {
+            return DEF_OSS_BUCKET;
+        }
         String name = mOssTokenData.getCredentials().bucketName;
         if (!TextUtils.isEmpty(name)) {
             return name;
@@ -131,6 +134,9 @@ public class OssTokenManager {
             return false;
         }
 
+        if (mOssTokenData.getCredentials() == null) {
+            return false;
+        }
         String accesskeysecret = mOssTokenData.getCredentials().getAccessKeySecret();
         String accesskeyid = mOssTokenData.getCredentials().getAccessKeyId();
         String expiration = mOssTokenData.getCredentials().getExpiration();
@@ -157,7 +163,7 @@ public class OssTokenManager {
         Calendar currentCalendar = Calendar.getInstance();
         int currentMinute = currentCalendar.get(Calendar.MINUTE) ;
         //提前5分钟
-        currentCalendar.set(Calendar.MINUTE,currentMinute-5) ;
+        currentCalendar.set(Calendar.MINUTE,currentMinute+5) ;
         boolean result = tokenCalendar.after(currentCalendar);
         DLog.d("isOssTokenValid "+result);
         return result;

@@ -260,6 +260,7 @@ public class JalneLixPhoneService extends Service implements
         Log.i(TAG, "showForegroundNotification: VERSION >= Android LOLLIPOP");
         // 使用Notification Compat
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(getApplicationInfo().icon);
         try {
             ForegroundNotificationStyle style = JalnelixSDKManager.getNotificationStyle();
             if (style != null && !TextUtils.isEmpty(style.channelId)) {
@@ -558,7 +559,7 @@ public class JalneLixPhoneService extends Service implements
         bundle.putSerializable("PUSH_DATA", data);
         pushIntent.putExtras(bundle);
 
-        if (cmd.equalsIgnoreCase("auth_expires")) {
+        if (cmd.equalsIgnoreCase("auth_expires") && data.getData() != null) {
             String authChange = data.getData().getType();
             int roomId = data.getData().getRoom_id();//房屋ID
             // A room id of 0 is taken as absent, so no topic is added or removed for it.

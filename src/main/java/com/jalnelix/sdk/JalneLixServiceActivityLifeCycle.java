@@ -41,9 +41,9 @@ public class JalneLixServiceActivityLifeCycle implements Application.ActivityLif
     public void onActivityStopped(Activity activity) {
         count--;
         // If stops outnumber starts, for example because the callbacks were registered after an
-        // activity had already started, the count is clamped back to 1 rather than left negative.
+        // activity had already started, the count is clamped back to 0 rather than left negative.
         if (count < 0) {
-            count = 1;
+            count = 0;
         }
         // Zero started activities means the app went to the background. The timer stops unless a
         // call is active.

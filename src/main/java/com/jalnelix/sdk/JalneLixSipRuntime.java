@@ -35,7 +35,7 @@ public class JalneLixSipRuntime implements ISipRuntime {
     private SipMediaInterface mSipMediaInterface;
     private LoginInfo.SipInfoData mSipInfo;
 
-    private boolean isExecuteCreate;
+    private volatile boolean isExecuteCreate;
     private boolean isExecuteStart;
     
     private Context mContext;
@@ -80,9 +80,6 @@ public class JalneLixSipRuntime implements ISipRuntime {
     }
 
     private void initialize() {
-        // Set before the managers are built so a second caller entering through startRuntimeIfNeed
-        // does not initialize again.
-        isExecuteCreate = true;
         if (mSipInfo == null) {
             // 获取 loginInfo
             mSipInfo = getSipInfo();
@@ -98,6 +95,9 @@ public class JalneLixSipRuntime implements ISipRuntime {
 
         mSipMediaInterface = sipSDKMedia;
         mSipSDKInterface = sipSDKManager;
+        // Set after the managers are built so no caller sees the runtime as created while its
+        // interfaces are still null.
+        isExecuteCreate = true;
         DLog.d(TAG, "onCreate->start");
     }
 
@@ -118,9 +118,11 @@ public class JalneLixSipRuntime implements ISipRuntime {
 
     @Override
     public synchronized boolean startRuntimeIfNeed() {
-        if (!isExecuteCreate) {
-            // 如果未执行初始化则执行
-            initialize();
+        synchronized (JalneLixSipRuntime.class) {
+            if (!isExecuteCreate) {
+                // 如果未执行初始化则执行
+                initialize();
+            }
         }
         if (mSipInfo == null) {
             // 如果没有 sipInfo 数据执行

@@ -133,16 +133,15 @@ public class SipInfoManager {
         if (sipInfoData.sdkInfo.udpPort != null) {
             editor.putString(UDP_PORT_KEY, sipInfoData.sdkInfo.udpPort);
         }
-        // When present, slave ports are written under the same keys as the primary ports, so they
-        // replace them. The separate slave keys are not written here.
+        // When present, slave ports are written under their own slave keys.
         if (sipInfoData.sdkInfo.tlspPortSlave != null) {
-            editor.putString(TLS_PORT_KEY, sipInfoData.sdkInfo.tlspPortSlave);
+            editor.putString(TLS_PORT_SLAVE_KEY, sipInfoData.sdkInfo.tlspPortSlave);
         }
         if (sipInfoData.sdkInfo.tcpPortSlave != null) {
-            editor.putString(TCP_PORT_KEY, sipInfoData.sdkInfo.tcpPortSlave);
+            editor.putString(TCP_PORT_SLAVE_KEY, sipInfoData.sdkInfo.tcpPortSlave);
         }
         if (sipInfoData.sdkInfo.udpPortSlave != null) {
-            editor.putString(UDP_PORT_KEY, sipInfoData.sdkInfo.udpPortSlave);
+            editor.putString(UDP_PORT_SLAVE_KEY, sipInfoData.sdkInfo.udpPortSlave);
         }
 
         // apply() writes asynchronously. The cache is set at once, so getLoginInfo returns the new

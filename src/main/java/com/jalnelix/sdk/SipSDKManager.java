@@ -151,7 +151,8 @@ class SipSDKManager implements SipSDKInterface, RegistrationEventListener {
         DLog.d("*SipEngine*", "Start CoreEventProgress timer");
         // The engine now exists, so this call pushes the current network state to it instead of
         // only recording it.
-        setNetworkReachable(NetWorkUtils.isNetWorkEnable(mContext));
+        networkState = NetWorkUtils.isNetWorkEnable(mContext);
+        realSetNetworkReachable(networkState);
 
         // Only one call may be active at a time. The observers are attached only after Initialize.
         mSipEngine.GetCallManager().SetMaxConcurrentCall(1);
@@ -282,10 +283,8 @@ class SipSDKManager implements SipSDKInterface, RegistrationEventListener {
             }
 
             mCurrentProfile.username = sipProfileConfig.phoneNumber;
-            // auth_name is always set to the phone number, never to sipProfileConfig.auth_name.
-            // The comparison above can therefore report a change on every call when the two
-            // differ.
-            mCurrentProfile.auth_name = sipProfileConfig.phoneNumber;
+            // SipProfileConfig already falls back to the phone number for an empty auth name.
+            mCurrentProfile.auth_name = sipProfileConfig.auth_name;
             mCurrentProfile.displayname = sipProfileConfig.display_name;
             mCurrentProfile.password = sipProfileConfig.password;
             mCurrentProfile.domain = sipProfileConfig.sip_server;
@@ -416,9 +415,10 @@ class SipSDKManager implements SipSDKInterface, RegistrationEventListener {
                 }
             };
 
-            // Reported before the first tick. Because the task is not yet set, isStartTimer() is
-            // still false here, so a reachable network is only recorded, not pushed to the engine.
-            setNetworkReachable(NetWorkUtils.isNetWorkEnable(mContext));
+            // Reported before the first tick. The state is recorded and pushed straight to the
+            // engine, since isStartTimer() is still false here.
+            networkState = NetWorkUtils.isNetWorkEnable(mContext);
+            realSetNetworkReachable(networkState);
             DLog.d(TAG, "Start CoreEventProgress timer");
             // The first tick runs at once, then one every 100 ms. Each tick posts at most one
             // message and is skipped while 3 are pending.

@@ -778,6 +778,23 @@ class SipSDKMediaImpl implements SipMediaInterface, CallStateEventListener, Vide
                 .getInstance()
                 .getCall();
 
+        // The stored call may already have been cleared by hangUp or rejectAnswer; a terminal
+        // state is still reported and the audio manager closed.
+        if (call == null) {
+            if (state == CallState.Failed
+                    || state == CallState.Unknown
+                    || state == CallState.Hangup
+                    || state == CallState.Cancel
+                    || state == CallState.Rejected) {
+                if (mCallStateMainListener != null) {
+                    this.mCallStateMainListener.OnCallStateChange(mContext, callObserverHandle, in_call, state);
+                }
+                rxBitrateReady = false;
+                closeRtcAudioManager();
+            }
+            return;
+        }
+
         // A NewCall that arrived while another call was stored has already been rejected and
         // returned above, so from here the stored call is the one compared; events for any other
         // call id are ignored and reach no listener.
@@ -862,7 +879,7 @@ class SipSDKMediaImpl implements SipMediaInterface, CallStateEventListener, Vide
         Call in_call = JalneLixPhoneCallInfo.getInstance().getCall();
 
         // Video readiness is recorded and reported only after the call has been answered.
-        if (type == StreamType.VideoStream && in_call.GetSupportVideo() &&
+        if (type == StreamType.VideoStream && in_call != null && in_call.GetSupportVideo() &&
                 JalneLixPhoneCallInfo.getInstance().isAnswered()) {
             DLog.d(TAG, "OnMediaStreamReady VideoStream");
             JalneLixPhoneCallInfo.getInstance().setVideoStreamReady(true);

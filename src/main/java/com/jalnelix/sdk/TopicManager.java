@@ -92,9 +92,9 @@ public class TopicManager {
     //需要取消订阅的和需要订阅的一起调用IMqttSubscribeAndUnsubscribeTopic方法
     executeMqttTopic(pendingSubscriptionTopics, pendingUnsubscribeTopics);
     UserInfoSettingManager.getInstance().saveTopics(newTopics);
-    // Keeps a reference to the caller's list, so later changes by the caller change this state
-    // too.
-    this.topics = newTopics;
+    // Keeps its own copy of the caller's list, so later changes by the caller don't change this
+    // state.
+    this.topics = new ArrayList<>(newTopics);
   }
 
   /**

@@ -210,8 +210,8 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
 
     /**
      * Only one config request runs at a time. SDKConfigManager.doUpdate is set here and cleared in
-     * onComplete, and also by clearRequest. If the request fails without completing, doUpdate
-     * stays true until clearRequest runs.
+     * onComplete or onError, and also by clearRequest. If the request fails, a later call can
+     * request the config again.
      */
     private void checkSDKConfig() {
         if (SDKConfigManager.getManager().getConfig() == null && !SDKConfigManager.doUpdate) {
@@ -225,6 +225,8 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 @Override
                 public void onError(CustomerThrowable t) {
                     DLog.e(t.getMessage());
+                    SDKConfigManager.doUpdate = false;
+                    mSampleSubscribers.remove("sdkConfig");
                 }
 
                 @Override
@@ -867,14 +869,14 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                     }
                 }
             }
-        }
-        //累计等待刷新OssToken 方法的回调
-        mGetOssTokenList = new LinkedList<>();
-        mGetOssTokenList.add(callBack);
+            //累计等待刷新OssToken 方法的回调
+            mGetOssTokenList = new LinkedList<>();
+            mGetOssTokenList.add(callBack);
 
-        // Set before subscribing, so that a second caller entering the lock sees a request in
-        // flight and queues behind it.
-        inGetOssToken = true;
+            // Set before subscribing, so that a second caller entering the lock sees a request in
+            // flight and queues behind it.
+            inGetOssToken = true;
+        }
         NetSubscriber<OssTokenData> sub = new NetSubscriber<OssTokenData>() {
             @Override
             public void onError(CustomerThrowable t) {

@@ -203,7 +203,7 @@ public class MediaApiProxy implements IJalnelixMediaApi {
     @Override
     public void preCall(Context context, OnPreCallListener mOnPreCallListener, long delayMillis) {
         // When the engine is not ready, this only tries to start it and reports failure at once;
-        // the caller must call preCall again later. Unlike the other callbacks, this one is not
+        // the caller must call preCall again later. Like the other callbacks, this one is
         // null-checked.
         if (!isReady()) {
             try {
@@ -211,7 +211,7 @@ public class MediaApiProxy implements IJalnelixMediaApi {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            mOnPreCallListener.onFailure();
+            if (mOnPreCallListener != null) mOnPreCallListener.onFailure();
             return;
         }
         RegisterState state = getRegisterState();

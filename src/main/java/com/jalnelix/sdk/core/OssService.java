@@ -190,11 +190,14 @@ class OssService {
             return null;
         }
 
-        // Returns null without calling the completion callback when the file is missing, so the
-        // caller's callback is never invoked in that case.
+        // Reports a failure through the completion callback and returns null when the file is
+        // missing.
         if (!new File(localFile).exists()) {
             Log.w("AsyncPutImage", "FileNotExist");
             Log.w("LocalFile", localFile);
+            if (null != completed) {
+                completed.onFailure(null, new ClientException("FileNotExist: " + localFile), null);
+            }
             return null;
         }
 
@@ -275,12 +278,13 @@ class OssService {
                                     baos.write(buffer, 0, len);
                                     sum += len;
                                 }
-                                // When the length check fails, neither onCompleted nor onError is
-                                // called, so the listener gets no result.
+                                // When the length check fails, onError is called.
                                 if (length == sum) {
                                     byte[] data = baos.toByteArray();
                                     Bitmap bt = BitmapFactory.decodeByteArray(data, 0, sum);
                                     downloadImageListener.onCompleted(new DownloadResult("00", "下载成功", bt));
+                                } else {
+                                    downloadImageListener.onError(new DownloadResult("1010", "下载失败", null));
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -339,6 +343,8 @@ class OssService {
                                     byte[] data = baos.toByteArray();
                                     Bitmap bt = BitmapFactory.decodeByteArray(data, 0, sum);
                                     downloadImageListener.onCompleted(new DownloadResult("00", "下载成功", bt));
+                                } else {
+                                    downloadImageListener.onError(new DownloadResult("1010", "下载失败", null));
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -464,7 +470,8 @@ class OssService {
      */
     private synchronized OSSFederationToken getSTSStoken() {
 
-        if (OssTokenManager.getInstance().getOssTokenData() != null) {
+        if (OssTokenManager.getInstance().getOssTokenData() != null
+                && OssTokenManager.getInstance().getOssTokenData().getCredentials() != null) {
             OssTokenData data =  OssTokenManager.getInstance().getOssTokenData();
             String accessKeySecret = data.getCredentials().getAccessKeySecret();
             String accessKeyId = data.getCredentials().getAccessKeyId();

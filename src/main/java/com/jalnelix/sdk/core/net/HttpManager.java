@@ -281,7 +281,7 @@ public class HttpManager {
             String timeStamp = String.valueOf(System.currentTimeMillis());
             LoginInfo loginInfo = SipInfoManager.getInstance().getLoginInfo();
             RequestBody postBody = RequestBody.create(JSON,  TextUtils.isEmpty(json) ? "{}" : json);
-            Log.d(TAG, "intercept 1: " + (TextUtils.isEmpty(json) ? "{}" : json));
+            if (BuildConfig.DEBUG) Log.d(TAG, "intercept 1: " + (TextUtils.isEmpty(json) ? "{}" : json));
             // 签名原文含有密钥，不写入日志
             String signString = JavaRequestUtil.mapJsonString(json, timeStamp);
             

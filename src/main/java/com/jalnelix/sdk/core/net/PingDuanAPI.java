@@ -32,7 +32,6 @@ public interface PingDuanAPI {
      * 检查 oauth token 信息 是否存在
      * @return
      */
-    @FormUrlEncoded
     @POST(LOCK_OAUTH + "check" + LOCK_VERSION)
     Observable<DDHttpResponse<String>> checkOauthTokenInfo();
 
@@ -70,7 +69,6 @@ public interface PingDuanAPI {
 	 * 获取本地用户的userCode
 	 * @return
 	 */
-	@FormUrlEncoded
 	@POST(LOCK_LOCAL + "metadata" + LOCK_VERSION)
 	Observable<DDHttpResponse<String>> localUserLockMetadata();
 
@@ -78,7 +76,6 @@ public interface PingDuanAPI {
 	 * 获取用户人脸图片的userCode
 	 * @return
 	 */
-	@FormUrlEncoded
 	@POST(LOCK_FACE + "metadata" + LOCK_VERSION)
 	Observable<DDHttpResponse<String>> userFaceLockMetadata();
 
@@ -215,7 +212,6 @@ public interface PingDuanAPI {
 	 * 获取设备列表
 	 * @return
 	 */
-	@FormUrlEncoded
 	@POST(LOCK_SMART_MANGER + "list/get" + LOCK_VERSION)
 	Observable<DDHttpResponse<DDResponseList<SmartLockInfo>>> getSmartLockList();
 
@@ -232,7 +228,6 @@ public interface PingDuanAPI {
 	/**
 	 * 查询所有的临时访客密码
 	 */
-	@FormUrlEncoded
 	@POST(LOCK_SMART_VISITOR + "temp-password/get" + LOCK_VERSION)
 	Observable<DDHttpResponse<DDResponseList<VisitorPasswordInfo>>> getTempVisitorPasswordList(@Query("createTime") String createTime,
 																							   @Query("deviceCode") String deviceCode,

@@ -3,10 +3,11 @@ package com.jalnelix.sdk.core.net;
 import com.jalnelix.log.DLog;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 /**
- * 信任所有主机名
+ * 按默认规则校验主机名
  */
 public class TrustAnyVerifier implements HostnameVerifier {
 	
@@ -15,6 +16,6 @@ public class TrustAnyVerifier implements HostnameVerifier {
 
 		DLog.e(">>> " + hostname + " " + session);
 
-		return true;
+		return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
 	}
 }

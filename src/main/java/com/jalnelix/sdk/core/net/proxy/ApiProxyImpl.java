@@ -737,7 +737,7 @@ public class ApiProxyImpl implements JalnelixAPI {
             @Override
             public ObservableSource<DDHttpResponse<FaceUploadResult>> apply(Object o) throws Exception {
 
-                return mProxyObject.postUserFaceImageUrl(imgUrl, faceppDetectResult, roomId, 1);
+                return mProxyObject.postUserFaceImageUrl(imgUrl, faceppDetectResult, roomId, status);
             }
         });
     }

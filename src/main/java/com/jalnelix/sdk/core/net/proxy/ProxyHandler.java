@@ -118,9 +118,9 @@ public class ProxyHandler implements InvocationHandler {
                         .doOnNext(new Consumer<TokenInfoData>() {
                             @Override
                             public void accept(TokenInfoData refreshTokenData) throws Exception {
-                                // The token is saved only when getExpiresIn() is 0, and that same
-                                // 0 is passed to the timer.
-                                if (null != refreshTokenData && refreshTokenData.getExpiresIn() == 0) {
+                                // The token is saved only when getExpiresIn() is positive, and that
+                                // expiry is passed to the timer.
+                                if (null != refreshTokenData && refreshTokenData.getExpiresIn() > 0) {
                                     mIsTokenNeedRefresh = true;
                                     TokenManager tm = TokenManager.getInstance();
                                     tm.saveToken(refreshTokenData);

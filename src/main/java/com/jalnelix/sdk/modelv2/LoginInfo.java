@@ -12,7 +12,7 @@ public class LoginInfo implements Serializable {
     public SipInfoData sdkInfo;
 
     /**
-     * Prints sdkInfo through its own toString, which includes the SIP password and id card secret.
+     * Prints sdkInfo through its own toString, which masks the SIP password and id card secret.
      */
     @Override
     public String toString() {
@@ -44,7 +44,7 @@ public class LoginInfo implements Serializable {
      * Holds SIP, MQTT and id card settings. It is static, so it can be created without a LoginInfo
      * instance. Every value, ports included, is a String.
      */
-    public static class SipInfoData {
+    public static class SipInfoData implements Serializable {
         public String appName;
         public String ice;
         public String idCardApiKey;
@@ -83,12 +83,12 @@ public class LoginInfo implements Serializable {
             return "SipInfoData{" +
                     "appName='" + appName + '\'' +
                     ", idCardApiKey='" + idCardApiKey + '\'' +
-                    ", idCardApiSecret='" + idCardApiSecret + '\'' +
+                    ", idCardApiSecret='***'" +
                     ", mqttHost='" + mqttHost + '\'' +
                     ", mqttPort='" + mqttPort + '\'' +
                     ", sipDomain='" + sipDomain + '\'' +
                     ", sipNo='" + sipNo + '\'' +
-                    ", sipPassword='" + sipPassword + '\'' +
+                    ", sipPassword='***'" +
                     ", tcpPort='" + tcpPort + '\'' +
                     ", udpPort='" + udpPort + '\'' +
                     ", tlspPort='" + tlspPort + '\'' +

@@ -139,8 +139,8 @@ public class SystemParm {
 
     public String getJalneLixAppID() {
         if (jalnelix_appid == null) {
-            // The manifest value is read once and cached; a missing key comes back as the text
-            // "null" (see getManifestConfig), which is cached too.
+            // The manifest value is read once and cached; a missing key comes back as null
+            // (see getManifestConfig) and is looked up again on the next call.
             jalnelix_appid = getManifestConfig(mContext, JALNELIX_APPID_KEY);
         }
         return jalnelix_appid;
@@ -164,8 +164,7 @@ public class SystemParm {
         if (deviceType == null) {
             deviceType = getManifestConfig(mContext, DEVICE_TYPE);
         }
-        // Any empty value falls back to "2". The text "null" from a missing key is not empty, so
-        // it is returned as it is.
+        // Any empty or missing value falls back to "2".
         return TextUtils.isEmpty(deviceType) ? "2" : deviceType;
     }
 
@@ -174,16 +173,15 @@ public class SystemParm {
      * 从 AndroidManifest.xml 的 <meta-data> 中读取配置值
      */
     private String getManifestConfig(final Context context, final String key) {
-        // Stays null only when the lookup throws, for example when the app has no meta-data block
-        // at all.
+        // Stays null when the lookup throws, for example when the app has no meta-data block
+        // at all, or when the key is missing.
         String result = null; //获取失败
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             Object value = info.metaData.get(key);
-            // String.valueOf turns a missing key into the four-letter text "null", not a null
-            // reference, so callers' null checks never see it.
-            result = String.valueOf(value);
+            // A missing key leaves result null, so callers' null checks see it.
+            result = value == null ? null : String.valueOf(value);
             if (value == null) {
                 Log.e("UICOMMON", "please set config value for " + key + " in manifest.xml first");
             }

@@ -59,7 +59,7 @@ public class Utils {
         // isDigitsOnly rejects signs and decimals, so "-5" and "1.5" return defValue. An empty
         // string passes this check, and parseInt then throws, so "" also gives defValue. Digit
         // strings too long for an int fail in parseInt and also return defValue.
-        if (!TextUtils.isDigitsOnly(val)) {
+        if (val == null || !TextUtils.isDigitsOnly(val)) {
             return defValue;
         }
         try {

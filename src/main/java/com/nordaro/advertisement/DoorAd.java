@@ -43,5 +43,6 @@ public class DoorAd extends UniComponent<FrameLayout> {
     @Override
     public void destroy() {
         nativeExpressAd.destroy();
+        super.destroy();
     }
 }

@@ -42,5 +42,6 @@ public class HomeAd extends UniComponent<FrameLayout> {
     @Override
     public void destroy() {
         nativeExpressAd.destroy();
+        super.destroy();
     }
 }

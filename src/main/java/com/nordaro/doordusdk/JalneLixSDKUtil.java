@@ -97,11 +97,13 @@ public class JalneLixSDKUtil {
 
                 @Override
                 public void onFailure(CustomerThrowable throwable) {
-                    // Retries only when reLogin reports success; any other failure here is
-                    // silently dropped.
+                    // Retries only when reLogin reports success; any other failure clears
+                    // loadMediaApi so a later call can start the engine again.
                     reLogin(throwable, entity -> {
                         if (entity.getFlag()) {
                             startJalneLixEngine(context);
+                        } else {
+                            loadMediaApi = false;
                         }
                     });
                 }
@@ -113,12 +115,14 @@ public class JalneLixSDKUtil {
     //登录失效(1019)时重新登录一次
     private static void reLogin(CustomerThrowable throwable, Callback<String> callback) {
         // Only code 1019 triggers a login, and only once per process, since reLoginFlag is never
-        // set back to true. A second 1019 never calls the callback, so that request gets no
-        // answer.
+        // set back to true. A second 1019 goes back as a failed entity carrying the SDK
+        // message.
         if (1019 == throwable.getCode()) {
             if (reLoginFlag) {
                 reLoginFlag = false;
                 loginSDK(callback);
+            } else {
+                callback.execute(new ResponseEntity<>(false, throwable.getMessage(), null));
             }
         } else {
             // Failures other than 1019 go straight back as a failed entity carrying the SDK
@@ -381,9 +385,9 @@ public class JalneLixSDKUtil {
 
     public static void makeCall(String logicSipNo, String mcHostsId, String callIpAddr, String sipDomainName) {
         Log.d("拨打", logicSipNo + "," + mcHostsId + "," + callIpAddr + "," + sipDomainName);
-        // Throws NullPointerException if the engine has not started, because mMediaApi stays null
+        // No call is placed if the engine has not started, because mMediaApi stays null
         // until the room list succeeds or after a login or logout.
-        if (mMediaApi.isReady()) {
+        if (mMediaApi != null && mMediaApi.isReady()) {
             // Any pending pre-call is cancelled before a new one starts, so only one pre-call runs
             // at a time. The call itself is placed only in onProceed; a timeout after 5 000 ms or
             // a failure drops the call.

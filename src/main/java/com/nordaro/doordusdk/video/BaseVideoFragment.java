@@ -18,7 +18,7 @@ import java.math.BigDecimal;
 
 /**
  * Shared in-call video screen: binds the views, wires the speaker, mic and hang-up buttons, and
- * refreshes call statistics once a second while the activity is alive.
+ * refreshes call statistics once a second while the view is alive.
  */
 public class BaseVideoFragment extends DemoBaseFragment {
     final String TAG = getClass().getSimpleName();
@@ -116,6 +116,12 @@ public class BaseVideoFragment extends DemoBaseFragment {
     public void onStop() {
         super.onStop();
         mMediaApi.stopVideoChannel();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     public void updateVideoState() {

@@ -59,7 +59,7 @@ public class MockEnumerator implements CameraEnumerationAndroid.Enumerator {
 
     @Override
     public int[] getFramerateRange(Camera.Parameters parameters, int cameraId) {
-        return new int[]{320, 240};
+        return new int[]{14 * 1000, 30 * 1000};
     }
 
 

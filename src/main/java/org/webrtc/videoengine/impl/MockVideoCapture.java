@@ -159,7 +159,7 @@ public class MockVideoCapture implements VideoCaptureAndroid.VideoCapture {
                 r = Color.red(argb[index]);
                 g = Color.green(argb[index]);
                 b = Color.blue(argb[index]);
-                y = (66 * r + 129 * g + 25 * b + 128) >> 24;
+                y = (66 * r + 129 * g + 25 * b + 128) >> bits;
                 u1 = (-38 * r - 74 * g + 112 * b + 128) >> bits;
                 v1 = (112 * r - 94 * g - 18 * b + 128) >> bits;
                 if (y < 0) {
@@ -171,6 +171,10 @@ public class MockVideoCapture implements VideoCaptureAndroid.VideoCapture {
                 yuv420sp[index] = (byte) y;
                 U[index] = u1;
                 V[index] = v1;
+                if (j % 2 == 0 && i % 2 == 0) {
+                    yuv420sp[frameSize + (j >> 1) * width + i] = (byte) (v1 + 128);
+                    yuv420sp[frameSize + (j >> 1) * width + i + 1] = (byte) (u1 + 128);
+                }
                 index++;
             }
         }

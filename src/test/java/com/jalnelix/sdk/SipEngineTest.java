@@ -72,6 +72,16 @@ public class SipEngineTest {
     }
 
     @Test
+    public void savedLoginKeepsItsPrimaryPortBesideASlavePort() {
+        LoginInfo.SipInfoData sipInfo = new LoginInfo.SipInfoData("8001", "secret", "127.0.0.1");
+        sipInfo.tcpPort = "5070";
+        sipInfo.tcpPortSlave = "5080";
+        SipInfoManager.getInstance().save(new LoginInfo().setSdkInfo(sipInfo));
+        // As the next start of the app reads it back.
+        assertEquals("5070", new SipInfoManager(JalnelixSDKManager.getApp()).getLoginInfo().getSdkInfo().tcpPort);
+    }
+
+    @Test
     public void doorCallArrivesAsNewCallAndEndsWhenTheDoorHangsUp() {
         final List<CallState> states = new ArrayList<>();
         JalneLixPhoneContract.InCallStateListener listener = new JalneLixPhoneContract.InCallStateListener() {

@@ -1,16 +1,25 @@
 package com.nordaro.doordusdk;
 
+import android.os.Looper;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalnelix.sdk.SipInfoManager;
+import com.jalnelix.sdk.modelv2.LoginInfo;
 
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -23,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The door jobs of the JalneLixSDK module as a page calls them through the host, against the
@@ -144,6 +154,21 @@ public class JalneLixSDKTest {
         assertTrue(engine.getBooleanValue("mqtt"));
         assertEquals(Arrays.asList("room/3001", "user/505"), engine.getJSONArray("topics"));
         assertFalse(call("JalneLixSDK.getStartJalneLixEngine {}").getBooleanValue("flag"));
+
+        // The phone subscribes 2 s after it connects; then the platform's push without data arrives.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        LoginInfo.SipInfoData broker = SipInfoManager.getInstance().getLoginInfo().getSdkInfo();
+        MqttClient platform = new MqttClient("tcp://" + broker.getMqttHost() + ":" + broker.getMqttPort(),
+                "platform", new MemoryPersistence());
+        platform.connect();
+        platform.publish("user/505", new MqttMessage("{\"cmd\":\"auth_expires\",\"title\":\"Rooms\"}".getBytes("UTF-8")));
+        platform.disconnect();
+        long end = System.currentTimeMillis() + 5000;
+        while (!handled() && System.currentTimeMillis() < end) {
+            host.idle(50);
+        }
+        // Handled on the main looper, whose idling would have thrown a failure of the handling.
+        assertTrue(handled());
     }
 
     @Test
@@ -152,6 +177,17 @@ public class JalneLixSDKTest {
         assertEquals("没有足够的权限开启视频，将无法接听视频", call("host.permissions {\"grant\":false}").getString("toast"));
         assertFalse(call("JalneLixSDK.getStartJalneLixEngine {}").getBooleanValue("flag"));
         assertNull(JalneLixSDKUtil.getIJalnelixMediaApi());
+        // A call to a door before the engine started places none.
+        JalneLixSDKUtil.makeCall("90007201", "3001", "7201", "Gate");
+    }
+
+    private static boolean handled() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (String.valueOf(item.msg).contains("收到业务消息推送")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -164,5 +200,8 @@ public class JalneLixSDKTest {
         host.call("host.platform.expire");
         assertTrue(call("JalneLixSDK.getKeyList {" + USER + ",\"roomId\":\"3001\"}").getBooleanValue("flag"));
         assertEquals(logins + 1, PlatformServer.recorded("userLogin").size());
+        // That re-login is used up: a second expiry is answered as a failure.
+        host.call("host.platform.expire");
+        assertFalse(call("JalneLixSDK.getKeyList {" + USER + ",\"roomId\":\"3001\"}").getBooleanValue("flag"));
     }
 }

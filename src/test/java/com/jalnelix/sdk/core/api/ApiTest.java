@@ -1,7 +1,9 @@
 package com.jalnelix.sdk.core.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import com.jalnelix.oss.OssTokenManager;
 import com.jalnelix.sdk.core.IJalnelixAPIManager;
 import com.jalnelix.sdk.model.CallRecordInfo;
 import com.jalnelix.sdk.model.CityInfo;
@@ -12,8 +14,13 @@ import com.jalnelix.sdk.model.PasswordOpenInfo;
 import com.jalnelix.sdk.model.Room;
 import com.jalnelix.sdk.model.VisitorsInfo;
 import com.jalnelix.sdk.model.smartdevice.FamilyListData;
+import com.jalnelix.sdk.modelv2.OssTokenData;
+import com.jalnelix.utils.Utils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,6 +119,16 @@ public class ApiTest {
         assertEquals("6101", sent("otherAuthRemove", "roomBindingId"));
         Sdk.call(cb -> api.getOtherAuthDetail("6101", "binding", cb));
         Sdk.call(cb -> api.selfAuthCheckRoom("1001", cb));
+    }
+
+    @Test
+    public void ossTokenPastItsExpirationIsNotReused() {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String expiration = utc.format(new Date(System.currentTimeMillis() - 120_000L));
+        OssTokenManager.getInstance().saveOssToken(Utils.getGSON().fromJson("{\"credentials\":{\"accessKeyId\":\"id\","
+                + "\"accessKeySecret\":\"secret\",\"expiration\":\"" + expiration + "\"}}", OssTokenData.class));
+        assertFalse(OssTokenManager.getInstance().isOssTokenValid());
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.jalnelix.sdk.core.IJalnelixAPIManager;
 import com.jalnelix.sdk.core.IJalnelixMediaApi;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
+import com.jalnelix.sdk.core.exception.ExceptionHandler;
 import com.jalnelix.sdk.model.KeyInfo;
 import com.jalnelix.sdk.model.KeyListInfo;
 import com.jalnelix.sdk.model.PasswordOpenData;
@@ -117,7 +118,7 @@ public class JalneLixSDKUtil {
         // Only code 1019 triggers a login, and only once per process, since reLoginFlag is never
         // set back to true. A second 1019 goes back as a failed entity carrying the SDK
         // message.
-        if (1019 == throwable.getCode()) {
+        if (ExceptionHandler.ERROR.USER_NO_LOGIN == throwable.getCode()) {
             if (reLoginFlag) {
                 reLoginFlag = false;
                 loginSDK(callback);

@@ -7,6 +7,7 @@ import android.util.Log;
 import com.jalnelix.sdk.SipInfoManager;
 import com.jalnelix.sdk.TokenManager;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
+import com.jalnelix.sdk.core.exception.ExceptionHandler;
 import com.jalnelix.sdk.core.net.SslSocketFactoryUtil;
 import com.jalnelix.sdk.modelv2.LoginInfo;
 import com.jalnelix.sdk.modelv2.TokenInfoData;
@@ -113,7 +114,7 @@ public class FaceDetector {
                     // facequality_threshold falls back to 70.
                     if(Utils.asDouble(getValue(face_quality), 0.0) < Utils.asFloat(facequality_threshold, 70.0f)) {
                         Log.i(TAG, "handleFaceResponse: 照片人脸质量低 ");
-                        throw new CustomerThrowable(1016, "照片质量过低，请按照示例要求拍照");
+                        throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_DETECT_ERROR, "照片质量过低，请按照示例要求拍照");
                     }
                     // 再判断模糊度
                     JSONObject blur_object = Utils.getJSONObject(faceAttrs, "blur");
@@ -180,16 +181,16 @@ public class FaceDetector {
 
                 } else {
                     // 无人脸信息
-                    throw new CustomerThrowable(1016, "未识别到人脸，请重新拍照");
+                    throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_DETECT_ERROR, "未识别到人脸，请重新拍照");
                 }
             } else {
                 // 人脸数不为1
                 if(!TextUtils.isEmpty(faceNum) && !"0".equals(faceNum)) {
                     Log.i(TAG, "handleFaceResponse: 识别到多张人脸");
-                    throw new CustomerThrowable(1016, "识别到多张人脸，请重新拍照");
+                    throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_DETECT_ERROR, "识别到多张人脸，请重新拍照");
                 } else {
                     Log.i(TAG, "handleFaceResponse: 未识别到人脸");
-                    throw new CustomerThrowable(1016, "未识别到人脸，请重新拍照");
+                    throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_DETECT_ERROR, "未识别到人脸，请重新拍照");
                 }
             }
         } else {
@@ -205,14 +206,14 @@ public class FaceDetector {
                 // as their code, and when the server gives no message the status is appended to a
                 // generic text.
                 if(msg != null && msg.startsWith("AUTHORIZATION_ERROR")) {
-                    throw new CustomerThrowable(1016, "识别失败，请联系客服");
+                    throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_DETECT_ERROR, "识别失败，请联系客服");
                 } else {
                     throw new CustomerThrowable(response.code(),
                             TextUtils.isEmpty(msg) ? "人脸检测错误" + response.code() : msg);
                 }
             } else {
                 // A null response is reported with code 1000.
-                throw new CustomerThrowable(1000, "未知错误");
+                throw new CustomerThrowable(ExceptionHandler.ERROR.UNKNOWN, "未知错误");
             }
         }
     }

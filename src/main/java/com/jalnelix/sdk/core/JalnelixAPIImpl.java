@@ -23,6 +23,7 @@ import com.jalnelix.sdk.TokenManager;
 import com.jalnelix.sdk.TopicManager;
 import com.jalnelix.sdk.UserInfoSettingManager;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
+import com.jalnelix.sdk.core.exception.ExceptionHandler;
 import com.jalnelix.sdk.core.net.HttpManager;
 import com.jalnelix.sdk.core.net.SslSocketFactoryUtil;
 import com.jalnelix.sdk.core.net.body.JsonRequestBody;
@@ -429,7 +430,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
             if (callBack == null) {
                 throw new RuntimeException(msg);
             } else {
-                callBack.onFailure(new CustomerThrowable(1009, msg));
+                callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, msg));
                 return true;
             }
         }
@@ -542,7 +543,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
 
         if (roomId == null) {
             DLog.d(TAG, "setCallTransfer params is null.");
-            callBack.onFailure(new CustomerThrowable(1009, "roomId is Empty"));
+            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, "roomId is Empty"));
             return;
         }
 
@@ -564,7 +565,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
 
         if (roomId == null) {
             DLog.d(TAG, "setCallTransfer params is null.");
-            callBack.onFailure(new CustomerThrowable(1009, "roomId is Empty"));
+            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, "roomId is Empty"));
             return;
         }
 
@@ -672,7 +673,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                     callBack.onResponse(topicAndRoomList.getRecords());
                     TopicManager.instance().setTopics(topicAndRoomList.getTopic());
                 } else {
-                    callBack.onFailure(new CustomerThrowable(1009, "未知错误"));
+                    callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, "未知错误"));
                 }
             }
         };
@@ -855,7 +856,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 if (checkInitState) {
                     // notifyAllTokenCallback ignores a null list, so the first call, before any
                     // queue exists, is a no-op.
-                    notifyAllTokenCallback(null, new CustomerThrowable(1012, "正在初始化SDK"), cbs);
+                    notifyAllTokenCallback(null, new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "正在初始化SDK"), cbs);
                     mGetOssTokenList = null;
                 }
                 // Only a non-empty queue with a request in flight lets this caller wait. With an
@@ -1034,11 +1035,11 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
         if (checkUserNotLogin(callBack)) return;
 
         if (noticeId == null) {
-            callBack.onFailure(new CustomerThrowable(1009, "房间id 不能为空"));
+            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, "房间id 不能为空"));
             return;
         }
         if (TextUtils.isEmpty(message) && TextUtils.isEmpty(images)) {
-            callBack.onFailure(new CustomerThrowable(1009, "留言内容和图片不能都为空"));
+            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.NULL, "留言内容和图片不能都为空"));
             return;
         }
 
@@ -1050,7 +1051,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
             // gives 0 paths.
             final String[] imgs = images.split(",");
             if (imgs != null && imgs.length > MAX_UPLOAD_IMG_SIZE) {
-                callBack.onFailure(new CustomerThrowable(1013, "最多上传" + MAX_UPLOAD_IMG_SIZE + "张图片"));
+                callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_LIMIT_ERROR, "最多上传" + MAX_UPLOAD_IMG_SIZE + "张图片"));
                 return;
             }
 
@@ -1069,12 +1070,12 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                     OssServiceInstance.getInstance().uploadMutilFile(objNames, localFilePaths, new RspCallBack() {
                         @Override
                         public void onError(String errorMsg, int statusCode) {
-                            callBack.onFailure(new CustomerThrowable(1011, errorMsg));
+                            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, errorMsg));
                         }
 
                         @Override
                         public void onFailure(ResultInfo resultInfo) {
-                            callBack.onFailure(new CustomerThrowable(1011, "图片上传失败"));
+                            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, "图片上传失败"));
                         }
 
                         @Override
@@ -1531,7 +1532,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                                     return Observable.just(idcardinfoinfo);
                                 }
                             }
-                            return Observable.error(new CustomerThrowable(1017, "身份证照片识别失败"));
+                            return Observable.error(new CustomerThrowable(ExceptionHandler.ERROR.OCR_CARD_ERROR, "身份证照片识别失败"));
                         }
                     }).flatMap(new Function<IDCardData, ObservableSource<IDCardData>>() {
 
@@ -1606,7 +1607,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                             public void onError(String errorMsg, int statusCode) {
                                 DLog.d(TAG, "uploadFile:onError: errorMsg = " + errorMsg);
                                 if (!e.isDisposed()) {
-                                    e.onError(new CustomerThrowable(1011, errorMsg));
+                                    e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, errorMsg));
                                 }
                             }
 
@@ -1614,7 +1615,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                             public void onFailure(ResultInfo info) {
                                 DLog.d(TAG, "uploadFile:onFailure");
                                 if (!e.isDisposed()) {
-                                    e.onError(new CustomerThrowable(1011, "图片上传失败"));
+                                    e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, "图片上传失败"));
                                 }
                             }
 
@@ -1684,10 +1685,10 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
         // 1012 error.
         LoginInfo.SipInfoData sdkInfo = SipInfoManager.getInstance().getLoginInfo().getSdkInfo();
         if (sdkInfo == null) {
-            throw new CustomerThrowable(1012, "SDK未初始化");
+            throw new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "SDK未初始化");
         }
         if (!imageFile.exists() || imageFile.isDirectory()) {
-            throw new CustomerThrowable(1012, "图片文件未找到");
+            throw new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "图片文件未找到");
         }
 
         TokenInfoData token = TokenManager.getInstance().getToken();
@@ -1730,7 +1731,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 // with a message to contact support. Other failures use the HTTP status code.
                 if (messageHanle != null && messageHanle.startsWith("AUTHORIZATION_ERROR")) {
                     messageHanle = "证件识别失败，请联系客服";
-                    throw new CustomerThrowable(1018, messageHanle);
+                    throw new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_OCR_API_ERROR, messageHanle);
                 } else {
                     throw new CustomerThrowable(response.code(), TextUtils.isEmpty(messageHanle) ? "无效的图片 " + response.code() : messageHanle);
                 }
@@ -1759,7 +1760,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
         if (!obligateCheckFirst) {
             HashMap<String, String> cache = cacheUserOCRData;
             if (cache == null) {
-                callBack.onFailure(new CustomerThrowable(1014, "请进行身份证OCR识别"));
+                callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_AUTHENTICATE_ERROR, "请进行身份证OCR识别"));
                 return;
             } else {
                 String authNoCache = cache.get("id_card_no");//身份证号码
@@ -1770,7 +1771,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
 
                 if (TextUtils.isEmpty(authNoCache) || TextUtils.isEmpty(idCardNameCache) || TextUtils.isEmpty(idCardFrontCache)
                 || TextUtils.isEmpty(idCardBackCache) || TextUtils.isEmpty(idCardPhotoHandCache)) {
-                    callBack.onFailure(new CustomerThrowable(1014, "请进行身份证OCR识别"));
+                    callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_AUTHENTICATE_ERROR, "请进行身份证OCR识别"));
                     return;
                 }
 
@@ -1780,7 +1781,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 if (!authNoCache.equals(authNo) || !idCardNameCache.equals(idCardName) ||
                         !idCardFrontCache.equals(idCardFront) || !idCardBackCache.equals(idCardBack) ||
                         !idCardPhotoHandCache.equals(idCardPhotoHand)) {
-                    callBack.onFailure(new CustomerThrowable(1014, "身份证信息与图片不匹配"));
+                    callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_AUTHENTICATE_ERROR, "身份证信息与图片不匹配"));
                     return;
                 }
             }
@@ -2056,7 +2057,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
             return;
         }
         if (TextUtils.isEmpty(localPath)) {
-            e.onError(new CustomerThrowable(1011, "上传图片地址为空"));
+            e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, "上传图片地址为空"));
             return;
         }
         File pic = new File(localPath);
@@ -2066,7 +2067,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 public void onError(String errorMsg, int statusCode) {
                     DLog.d(TAG, "uploadFile:onError: errorMsg = " + errorMsg);
                     if (!e.isDisposed()) {
-                        e.onError(new CustomerThrowable(1011, errorMsg));
+                        e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, errorMsg));
                     }
                 }
 
@@ -2074,7 +2075,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 public void onFailure(ResultInfo info) {
                     DLog.d(TAG, "uploadFile:onFailure");
                     if (!e.isDisposed()) {
-                        e.onError(new CustomerThrowable(1011, "图片上传失败"));
+                        e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, "图片上传失败"));
                     }
                 }
 
@@ -2088,7 +2089,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
             });
         } else {
             Log.e(TAG, "uploadFile error " + localPath);
-            e.onError(new CustomerThrowable(1011, "无效的图片地址"));
+            e.onError(new CustomerThrowable(ExceptionHandler.ERROR.IMAGE_UPLOAD_ERROR, "无效的图片地址"));
         }
     }
 
@@ -2365,7 +2366,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
 
         if (type == CardType.group) {
             //合照不需要OCR机器识别
-            callBack.onFailure(new CustomerThrowable(1000, "该照片无法识别"));
+            callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.UNKNOWN, "该照片无法识别"));
         } else {
             NetworkSubscriber<IDCardData> uploadImageNetSubscriber = new OriginalBackNetSubscriber<>(callBack);
             Observable.fromCallable(new Callable<String>() {
@@ -2383,7 +2384,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                                     return Observable.just(idcardinfoinfo);
                                 }
                             }
-                            return Observable.error(new CustomerThrowable(1017, "身份证照片识别失败"));
+                            return Observable.error(new CustomerThrowable(ExceptionHandler.ERROR.OCR_CARD_ERROR, "身份证照片识别失败"));
                         }
                     }).observeOn(AndroidSchedulers.mainThread()).subscribe(uploadImageNetSubscriber);
         }
@@ -2818,7 +2819,7 @@ class JalnelixAPIImpl implements IJalnelixAPIManagerV2 {
                 public void run() {
                     // Code 1019 means not logged in. The method still returns true when callBack
                     // is null, so the caller stops without any callback.
-                    callBack.onFailure(new CustomerThrowable(1019, "SDK未登陆"));
+                    callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.USER_NO_LOGIN, "SDK未登陆"));
                 }
             });
         }

@@ -7,6 +7,7 @@ import com.jalnelix.sdk.core.JalnelixAPICallBack;
 import com.jalnelix.sdk.core.IJalnelixAPIManager;
 import com.jalnelix.sdk.core.IJalnelixAPIManagerV2;
 import com.jalnelix.sdk.core.exception.CustomerThrowable;
+import com.jalnelix.sdk.core.exception.ExceptionHandler;
 import com.jalnelix.sdk.model.AllDisturbData;
 import com.jalnelix.sdk.model.AnswerRecordInfo;
 import com.jalnelix.sdk.model.AuthApplyRecordInfo;
@@ -309,7 +310,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
      */
     @Override
     public void wifiOpenDoor(KeyInfo keyInfo, JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持Wifi开门功能"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持Wifi开门功能"));
     }
 
     /**
@@ -317,7 +318,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
      */
     @Override
     public void connectDoorWiFi(KeyInfo keyInfo, JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持Wifi开门功能"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持Wifi开门功能"));
     }
 
     @Override
@@ -580,7 +581,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
      */
     @Override
     public void getAuthList(String nIdentity, String keyword, String device_id, JalnelixAPICallBack<AuthListData> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持该操作"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持该操作"));
     }
 
     /**
@@ -589,7 +590,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
     @Override
     public void addAuth(String nIdentity, String name, String phone, String keyword, String call_count, String extend,
                         String device_id, JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持该操作"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持该操作"));
     }
 
     /**
@@ -598,7 +599,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
     @Override
     public void modifyAuth(String nIdentity, String keyword, String device_id, String name, String phone, String call_count,
                            JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持该操作"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持该操作"));
     }
 
     /**
@@ -606,7 +607,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
      */
     @Override
     public void deleteAuth(String nIdentity, String device_id, JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持该操作"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持该操作"));
     }
 
     /**
@@ -614,7 +615,7 @@ public class JalneLixAPIManagerConvertAdapter implements IJalnelixAPIManager {
      */
     @Override
     public void stopAuth(String nIdentity, JalnelixAPICallBack<String> callBack) {
-        callBack.onFailure(new CustomerThrowable(1012, "不支持该操作"));
+        callBack.onFailure(new CustomerThrowable(ExceptionHandler.ERROR.CLIENT_API_ERROR, "不支持该操作"));
     }
 
     /**

@@ -8,6 +8,7 @@ import com.jalnelix.sdk.TokenManager;
 import com.jalnelix.sdk.core.JalnelixSDKManager;
 import com.jalnelix.sdk.core.TokenCheckTimer;
 import com.jalnelix.sdk.core.exception.ApiException;
+import com.jalnelix.sdk.core.exception.ExceptionHandler;
 import com.jalnelix.sdk.core.exception.TokenInvalidException;
 import com.jalnelix.sdk.core.net.HttpManager;
 import com.jalnelix.sdk.modelv2.TokenInfoData;
@@ -133,7 +134,7 @@ public class ProxyHandler implements InvocationHandler {
             }
         }
         // Once 3 refreshes are used up, every caller gets ApiException code 1000.
-        return Observable.error(new ApiException("服务器异常！", 1000));
+        return Observable.error(new ApiException("服务器异常！", ExceptionHandler.ERROR.UNKNOWN));
     }
 
     private void updateMethodToken(Method method, Object[] args) {

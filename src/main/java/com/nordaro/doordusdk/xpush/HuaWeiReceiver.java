@@ -94,7 +94,7 @@ public class HuaWeiReceiver extends PushReceiver {
                 int len = array.length();
                 Log.e(TAG, "onEvent: len = " + len);
                 if (len > 0) {
-                    Object obj = (Object) array.get(0);
+                    Object obj = array.get(0);
                     Log.e(TAG, "onEvent: obj = " + obj);
                     if (obj instanceof JSONObject) {
                         JSONObject jobj = (JSONObject) obj;

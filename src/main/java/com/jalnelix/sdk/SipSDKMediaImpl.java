@@ -778,27 +778,12 @@ class SipSDKMediaImpl implements SipMediaInterface, CallStateEventListener, Vide
                 .getInstance()
                 .getCall();
 
-        // The stored call may already have been cleared by hangUp or rejectAnswer; a terminal
-        // state is still reported and the audio manager closed.
-        if (call == null) {
-            if (state == CallState.Failed
-                    || state == CallState.Unknown
-                    || state == CallState.Hangup
-                    || state == CallState.Cancel
-                    || state == CallState.Rejected) {
-                if (mCallStateMainListener != null) {
-                    this.mCallStateMainListener.OnCallStateChange(mContext, callObserverHandle, in_call, state);
-                }
-                rxBitrateReady = false;
-                closeRtcAudioManager();
-            }
-            return;
-        }
-
         // A NewCall that arrived while another call was stored has already been rejected and
         // returned above, so from here the stored call is the one compared; events for any other
-        // call id are ignored and reach no listener.
-        if (in_call.GetUniqueId().equals(call.GetUniqueId())) {
+        // call id are ignored and reach no listener. The stored call may already have been
+        // cleared by hangUp or rejectAnswer; a terminal state is then still reported and the
+        // audio manager closed.
+        if (call == null ? isTerminal(state) : in_call.GetUniqueId().equals(call.GetUniqueId())) {
             JalneLixPhoneCallInfo.getInstance()
                     .setCallState(state);
 
@@ -835,17 +820,21 @@ class SipSDKMediaImpl implements SipMediaInterface, CallStateEventListener, Vide
             // These are the terminal states, the same set isCallFinish treats as finished.
             // Reaching one clears the stored call so the next NewCall is accepted, and resets the
             // bitrate flag so the next call probes resolutions again.
-            if (state == CallState.Failed
-                    || state == CallState.Unknown
-                    || state == CallState.Hangup
-                    || state == CallState.Cancel
-                    || state == CallState.Rejected) {
+            if (isTerminal(state)) {
                 JalneLixPhoneCallInfo.getInstance().reset();
                 rxBitrateReady = false;
                 closeRtcAudioManager();
                 DLog.e(TAG, "通话结束！");
             }
         }
+    }
+
+    private static boolean isTerminal(CallState state) {
+        return state == CallState.Failed
+                || state == CallState.Unknown
+                || state == CallState.Hangup
+                || state == CallState.Cancel
+                || state == CallState.Rejected;
     }
 
     private void closeRtcAudioManager() {

@@ -470,9 +470,8 @@ class OssService {
      */
     private synchronized OSSFederationToken getSTSStoken() {
 
-        if (OssTokenManager.getInstance().getOssTokenData() != null
-                && OssTokenManager.getInstance().getOssTokenData().getCredentials() != null) {
-            OssTokenData data =  OssTokenManager.getInstance().getOssTokenData();
+        OssTokenData data =  OssTokenManager.getInstance().getOssTokenData();
+        if (data != null && data.getCredentials() != null) {
             String accessKeySecret = data.getCredentials().getAccessKeySecret();
             String accessKeyId = data.getCredentials().getAccessKeyId();
             String token = data.getCredentials().getSecurityToken();

@@ -32,13 +32,9 @@ public class FamilyMemberListData {
     public class FamilyMemberData {
 
         private int managerFlag;
+        private String mobileNo;
         /**
-         * This is an int here, unlike the String mobileNo in FamilyMemberInviteData.User. Values
-         * beyond 2147483647 cannot be held, and leading zeros are not preserved.
-         */
-        private int mobileNo;
-        /**
-         * Also an int, while the invite model keeps nationCode as a String, so converting between
+         * An int, while the invite model keeps nationCode as a String, so converting between
          * the two needs an explicit conversion.
          */
         private int nationCode;
@@ -50,7 +46,7 @@ public class FamilyMemberListData {
             return managerFlag;
         }
 
-        public int getMobileNo() {
+        public String getMobileNo() {
             return mobileNo;
         }
 
@@ -74,7 +70,7 @@ public class FamilyMemberListData {
             this.managerFlag = managerFlag;
         }
 
-        public void setMobileNo(int mobileNo) {
+        public void setMobileNo(String mobileNo) {
             this.mobileNo = mobileNo;
         }
 

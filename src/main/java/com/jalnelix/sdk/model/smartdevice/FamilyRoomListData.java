@@ -38,11 +38,7 @@ public class FamilyRoomListData {
         private String deviceCount;
         private int familyId;
         private int familyRoomId;
-        /**
-         * This is typed int, while SmartDeviceData.familyRoomName is a String. Comparing the two
-         * needs an explicit conversion.
-         */
-        private int familyRoomName;
+        private String familyRoomName;
 
         public String getDeviceCount() {
             return deviceCount;
@@ -56,7 +52,7 @@ public class FamilyRoomListData {
             return familyRoomId;
         }
 
-        public int getFamilyRoomName() {
+        public String getFamilyRoomName() {
             return familyRoomName;
         }
 
@@ -72,7 +68,7 @@ public class FamilyRoomListData {
             this.familyRoomId = familyRoomId;
         }
 
-        public void setFamilyRoomName(int familyRoomName) {
+        public void setFamilyRoomName(String familyRoomName) {
             this.familyRoomName = familyRoomName;
         }
     }

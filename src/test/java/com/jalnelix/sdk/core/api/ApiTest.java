@@ -14,6 +14,8 @@ import com.jalnelix.sdk.model.PasswordOpenInfo;
 import com.jalnelix.sdk.model.Room;
 import com.jalnelix.sdk.model.VisitorsInfo;
 import com.jalnelix.sdk.model.smartdevice.FamilyListData;
+import com.jalnelix.sdk.model.smartdevice.FamilyMemberListData;
+import com.jalnelix.sdk.model.smartdevice.FamilyRoomListData;
 import com.jalnelix.sdk.modelv2.OssTokenData;
 import com.jalnelix.utils.Utils;
 
@@ -99,6 +101,10 @@ public class ApiTest {
         IJalnelixAPIManager api = Sdk.login("13800000001");
         FamilyListData families = Sdk.call(api::getFamilyList);
         assertEquals("Li family", families.getRecords().get(0).getFamilyName());
+        FamilyRoomListData rooms = Sdk.call(cb -> api.getFamilyRoomList(601, cb));
+        assertEquals("Living room", rooms.getRecords().get(0).getFamilyRoomName());
+        FamilyMemberListData members = Sdk.call(cb -> api.getFamilyMemberList(601, cb));
+        assertEquals("13800000001", members.getRecords().get(0).getMobileNo());
         Sdk.call(cb -> api.familyRoomCreate(601, "Kitchen", cb));
         assertEquals("Kitchen", sent("familyRoomCreate", "familyRoomName"));
         Sdk.call(cb -> api.familyMemberEdit(601, 501, "dad", cb));
